@@ -1,0 +1,36 @@
+package com.wellevex.babyact.utils;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.wellevex.babyact.WellevexApp;
+
+public class KeyBoardUtils {
+
+	/**
+	 *  
+	 * <p>Title: openKeyBoard</p> 
+	 * <p>Description: 打开软键盘 </p> 
+	 * @param mEditText
+	 */
+	public static void openKeyBoard(EditText mEditText) {
+		InputMethodManager imm = (InputMethodManager) WellevexApp.applicationContext
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+				InputMethodManager.HIDE_IMPLICIT_ONLY);
+	}
+
+	/**
+	 *  
+	 * <p>Title: closeKeyBoard</p> 
+	 * <p>Description: 隐藏软键盘 </p> 
+	 * @param mEditText
+	 */
+	public static void closeKeyBoard(EditText mEditText) {
+		InputMethodManager imm = (InputMethodManager) WellevexApp.applicationContext
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
+	}
+}
