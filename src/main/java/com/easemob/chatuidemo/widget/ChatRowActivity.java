@@ -95,8 +95,8 @@ public class ChatRowActivity extends EaseChatRow {
 				public void onClick(View v) {
 					try {
 						Intent intent = new Intent(context, EaseBaiduMapActivity.class);
-						intent.putExtra("latitude", txt[6]);
-						intent.putExtra("longitude", txt[7]);
+						intent.putExtra("latitude", Double.parseDouble(txt[6]));
+						intent.putExtra("longitude", Double.parseDouble(txt[7]));
 						intent.putExtra("address", txt[5]);
 						activity.startActivity(intent);
 					} catch (Exception e) {

@@ -13,7 +13,7 @@ import com.wellevex.babyact.R;
 import com.wellevex.babyact.dialog.LoadingDialog;
 import com.wellevex.babyact.tools.ACache;
 import com.wellevex.babyact.tools.ToastUtil;
-import com.wellevex.babyact.ui.IndexActivity;
+import com.wellevex.babyact.ui.LoginOrRegistActivity;
 import com.wellevex.babyact.ui.profile.activity.AboutUsActivity;
 import com.wellevex.babyact.ui.profile.activity.FeedBackActivity;
 import com.wellevex.babyact.ui.profile.activity.PrivacyActivity;
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				WellevexApp.getInstance().logout();
 				ACache.get(this).remove("user_info");
 				WellevexApp.getInstance().quit();
-				Intent lIntent =new Intent(this,IndexActivity.class);
+				Intent lIntent =new Intent(this,LoginOrRegistActivity.class);
 				startActivity(lIntent);
 				break;
 		default:

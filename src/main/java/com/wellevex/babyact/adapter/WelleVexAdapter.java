@@ -239,7 +239,7 @@ public class WelleVexAdapter extends BaseAdapter {
 		holder.imgVoice.setVisibility(View.VISIBLE);
 		holder.imgVoice.setImageResource(R.drawable.ic_voice);
 		if (activity.getIsHasAudio() == 1) {
-			holder.rlAudio.setVisibility(View.GONE);
+			holder.rlAudio.setVisibility(View.VISIBLE);
 			//守护播放按钮的状态显示
 			if (position == mCurrentPlayingPosition) {
 				switch (mPlayState) {
@@ -332,7 +332,7 @@ public class WelleVexAdapter extends BaseAdapter {
 				// Recorded after play() so the rebind triggered next knows which row mPlayState
 				// belongs to.
 				mCurrentPlayingPosition = position;
-				notifyDataSetChanged();
+				WelleVexAdapter.super.notifyDataSetChanged();
 			}
 		});
 		// At most one age label, added before the tags. The activity's fitAge wins; the user's
@@ -460,8 +460,8 @@ public class WelleVexAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Every refresh also stops the shared player. This includes the refresh from a play click and
-	 * the one from the first picture measurement.
+	 * Every refresh also stops the shared player. This includes the one from the first picture
+	 * measurement, but not the rebind after a play click.
 	 */
 	@Override
 	public void notifyDataSetChanged() {

@@ -43,11 +43,11 @@ public class MyFollowHelper extends DBManager {
 								.from(PushBean.class)
 								.where("isRead", "=", false)
 								.and("type", "=", PushType.FOLLOW)
-								.and("uid", "=", temp.uid));
+								.and("uid", "=", temp.uid).and("userid", "=", WellevexApp.getInstance().getUserInfo().getUid()));
 						data.lastPush = dbUtils.findFirst(Selector
 								.from(PushBean.class).orderBy("time", true)
 								.where("type", "=", PushType.FOLLOW)
-								.and("uid", "=", temp.uid));
+								.and("uid", "=", temp.uid).and("userid", "=", WellevexApp.getInstance().getUserInfo().getUid()));
 						dataList.add(data);
 					}
 				}
@@ -82,7 +82,7 @@ public class MyFollowHelper extends DBManager {
 		try {
 			List<PushBean> list = dbUtils.findAll(Selector
 					.from(PushBean.class).where("isRead", "=", false)
-					.and("type", "=", PushType.FOLLOW).and("uid", "=", id));
+					.and("type", "=", PushType.FOLLOW).and("uid", "=", id).and("userid", "=", WellevexApp.getInstance().getUserInfo().getUid()));
 			if (list != null) {
 				// Rows are updated one at a time; an exception midway leaves the earlier rows
 				// already marked read.

@@ -25,15 +25,16 @@ public class NoticeHelper extends DBManager {
 		// Stays null when the query throws; callers must tell this apart from an empty page.
 		List<PushBean> list = null;
 		try {
-			// Notices and friend requests share one list. The OR is grouped so the userid filter
-			// covers both types, and page 2 skips the first 10 rows.
+			// Notices and friend requests share one list. The builder adds no parentheses, so each
+			// type carries its own userid filter; page 2 skips the first 10 rows.
 			list = dbUtils.findAll(Selector
 					.from(PushBean.class)
 					.orderBy("time", true)
 					.offset((page - 1) * Constants.PAGE_SIZE)
 					.limit(Constants.PAGE_SIZE)
 					.where(WhereBuilder
-							.b("type", "=", PushType.NOTIFY)
+							.b("type", "=", PushType.NOTIFY).and("userid", "=", WellevexApp
+									.getInstance().getUserInfo().getUid())
 							.or("type", "=", PushType.ADDFRIEND))
 					.and("userid", "=", WellevexApp
 							.getInstance().getUserInfo().getUid()));

@@ -87,7 +87,7 @@ public class PushHelper extends DBManager {
 			bean.notifyLast = dbUtils.findFirst(Selector.from(PushBean.class)
 					.orderBy("time", true)
 					.where(WhereBuilder
-							.b("type", "=", PushType.NOTIFY)
+							.b("type", "=", PushType.NOTIFY).and("userid", "=", userid)
 							.or("type", "=", PushType.ADDFRIEND))
 					.and("userid", "=", userid));
 			bean.followLast = dbUtils.findFirst(Selector.from(PushBean.class)
@@ -135,11 +135,11 @@ public class PushHelper extends DBManager {
 	 */
 	public static void read(String type1, String type2) {
 		try {
-			// The OR is grouped inside WhereBuilder so the isRead and userid filters apply to both
-			// types.
+			// The builder adds no parentheses, so the first type carries its own isRead and userid
+			// filters; the trailing ones bind to the second type.
 			List<PushBean> list = dbUtils.findAll(Selector
 					.from(PushBean.class)
-					.where(WhereBuilder.b("type", "=", type1).or("type", "=", type2))
+					.where(WhereBuilder.b("type", "=", type1).and("isRead", "=", false).and("userid", "=",WellevexApp.getInstance().getUserInfo().getUid()).or("type", "=", type2))
 					.and("isRead", "=", false).and("userid", "=",WellevexApp.getInstance().getUserInfo().getUid()));
 			if (null != list) {
 				for (int i = 0; i < list.size(); i++) {

@@ -69,7 +69,8 @@ public class UserDataHelper {
 		try {
 			// Delete, then save, replaces the row. A failed delete is only logged and the save
 			// still runs.
-			dbUtils.deleteById(User.class, user.getUid());
+			User old = getUserDataByUid(user.getUid());
+			if (old != null) dbUtils.deleteById(User.class, old.id);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

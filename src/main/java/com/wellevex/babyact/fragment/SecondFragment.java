@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.activity.InputActInfoActivity;
 import com.wellevex.babyact.adapter.MainFragmentAdapter;
+import com.wellevex.babyact.ui.home.fragment.HotSpotFragment;
 import com.wellevex.babyact.view.HorizontalNavBar;
 import com.wellevex.babyact.view.MainTitle;
 
@@ -46,14 +47,14 @@ public class SecondFragment extends Fragment {
     // Nine pages, one for each of the nine titles added below; the two lists must keep the same
     // length and order.
     fragments.add(new PromotActivityListFragment());
-    fragments.add( new HotFragment());
-    fragments.add( new HotFragment());
-    fragments.add( new HotFragment());
-    fragments.add( new HotFragment());
-    fragments.add( new HotFragment());
-    fragments.add( new HotFragment());
-    fragments.add( new HotFragment());
-    fragments.add( new HotFragment());
+    fragments.add( new HotSpotFragment());
+    fragments.add( new HotSpotFragment());
+    fragments.add( new HotSpotFragment());
+    fragments.add( new HotSpotFragment());
+    fragments.add( new HotSpotFragment());
+    fragments.add( new HotSpotFragment());
+    fragments.add( new HotSpotFragment());
+    fragments.add( new HotSpotFragment());
 
     mPager.setAdapter(mAdapter);
     classfications.add("附近");
@@ -106,7 +107,7 @@ public class SecondFragment extends Fragment {
   private void findViewById(View view) {
     mTitle = (MainTitle) view.findViewById(R.id.main_title);
     llPromot = (LinearLayout) view.findViewById(R.id.ll_promot);
-    mPager = (ViewPager) view.findViewById(R.id.vp);
+    mPager = (ViewPager) view.findViewById(R.id.pager);
     mNavBar = (HorizontalNavBar) view.findViewById(R.id.hor_nav_bar);
   }
 }

@@ -26,6 +26,7 @@ import com.lidroid.xutils.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 
 public class LoginOrRegistActivity extends BaseActivity implements View.OnTouchListener,ViewSwitcher.ViewFactory{
@@ -82,6 +83,7 @@ public class LoginOrRegistActivity extends BaseActivity implements View.OnTouchL
             mImageSwitcher.setImageResource(imgIds[0]); 
             
         }
+        new Timer(true).schedule(new StayTimerTask(), 1000);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.wellevex.babyact.ui;
 
 import android.webkit.WebView;
 
+import com.wellevex.babyact.AppDataHttpHome;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.activity.BaseActivity;
 
@@ -21,13 +22,13 @@ public class ProtocolActivity extends BaseActivity {
     @Override
     protected void setListener() {
 if(name.equals("达人入驻协议")){
-    protocol_webview.loadUrl("http://203.0.113.10:8080/app/darenxieyi.htm");
+    protocol_webview.loadUrl(AppDataHttpHome.httpHome + "/app/darenxieyi.htm");
 }else if(name.equals("商家入驻协议")){
-    protocol_webview.loadUrl("http://203.0.113.10:8080/app/shangjiaxieyi.htm");
+    protocol_webview.loadUrl(AppDataHttpHome.httpHome + "/app/shangjiaxieyi.htm");
 }else if(name.equals("服务条款")){
-    protocol_webview.loadUrl("http://203.0.113.10:8080/app/yonghuxieyi.htm");
+    protocol_webview.loadUrl(AppDataHttpHome.httpHome + "/app/yonghuxieyi.htm");
 }else{
-    protocol_webview.loadUrl("http://203.0.113.10:8080/app/yinsizhengce.htm");
+    protocol_webview.loadUrl(AppDataHttpHome.httpHome + "/app/yinsizhengce.htm");
 }
     }
 

@@ -1,6 +1,7 @@
 package com.wellevex.babyact.utils;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -28,7 +29,7 @@ public class KeyBoardUtils {
 	 * <p>Description: 隐藏软键盘 </p> 
 	 * @param mEditText
 	 */
-	public static void closeKeyBoard(EditText mEditText) {
+	public static void closeKeyBoard(View mEditText) {
 		InputMethodManager imm = (InputMethodManager) WellevexApp.applicationContext
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);

@@ -59,7 +59,7 @@ public class AutoScrollViewPager extends RelativeLayout implements OnPageChangeL
 	}
 
 	private void initViews() {
-		mViewPager = (ViewPager) findViewById(R.id.vp);
+		mViewPager = (ViewPager) findViewById(R.id.viewpager);
 		mContainer = (LinearLayout) findViewById(R.id.ll_dot_container);
 		mViewPager.setOnPageChangeListener(this);
 	}

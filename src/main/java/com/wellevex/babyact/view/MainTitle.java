@@ -100,13 +100,15 @@ public class MainTitle extends RelativeLayout {
     }
 
     /**
-     * The views must already be bound, by attach or an earlier setter.
+     * Like the setters, these bind the views first if needed.
      */
     public void setLeftImageClickListener(OnClickListener listener) {
+        initViews();
         imgLeft.setOnClickListener(listener);
     }
 
     public void setRightImageClickListener(OnClickListener listener) {
+        initViews();
         imgRight.setOnClickListener(listener);
     }
 }

@@ -15,13 +15,13 @@ public class ModifyUserInfoRequest implements ResquestUrl {
      */
     public static void modifyUserAvatar(Dialog dialog, File avatar,Map<String,Object> params, NetCallBack netCallBack) {
         XUtilsHelper helper=new XUtilsHelper(HttpRequest.HttpMethod.POST, modify_user_info, dialog, netCallBack);
-        // A null avatar sends no file part, so the call still works as a text-only update.
-        if (avatar != null) {
-            helper.setFileParams("avatar", avatar);
-        }
         // A null params map is skipped rather than handed to setParams.
         if(params!=null){
             helper.setParams(params);
+        }
+        // A null avatar sends no file part, so the call still works as a text-only update.
+        if (avatar != null) {
+            helper.setFileParams("avatar", avatar);
         }
         helper.sendRequest();
     }

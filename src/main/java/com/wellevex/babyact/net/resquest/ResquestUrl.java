@@ -35,6 +35,7 @@ public interface ResquestUrl {
     public static final String cancel_like_activity = BASE_URL + "/activity/cancelLikeActivity.do";
     public static final String get_activity_detail = BASE_URL + "/activity/getActivity.do";
     public static final String get_users_activity = BASE_URL + "/activity/myActivity.do";
+    public static final String get_wallet = BASE_URL + "/app/getWallet.do";
 
     /**
      * Interface fields are implicitly public static final, so fields declared without final still

@@ -383,7 +383,7 @@ public class ProfileFragment extends BaseFragment implements
         }
 
         oks.setSite(getString(R.string.app_name));
-        oks.setSiteUrl("http://203.0.113.10:8080/app/install.htm");
+        oks.setSiteUrl(AppDataHttpHome.httpHome + "/app/install.htm");
         //启动分享GUI
         oks.show(getActivity());
 

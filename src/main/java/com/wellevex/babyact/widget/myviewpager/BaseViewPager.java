@@ -177,7 +177,7 @@ public abstract class BaseViewPager extends ViewGroupHook implements
 			NetWorkImageView img = recoImg.getImg();
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			ViewGroup.LayoutParams params_img = img.getLayoutParams();
-			params_reco_img.width = pic_width;
+			params_img.width = pic_width;
 			params_img.height = pic_height;
 			img.setLayoutParams(params_img);
 			pics_scroll.addView(recoImg, params_reco_img);

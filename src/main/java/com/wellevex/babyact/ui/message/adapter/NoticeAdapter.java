@@ -60,6 +60,7 @@ public class NoticeAdapter extends MyAdapter {
 			// image.
 			holder.tv_bt.setVisibility(View.GONE);
 			holder.iv_avatar.setImageResource(R.drawable.default_moren_head_wellevex);
+			convertView.setOnClickListener(null);
 		} else {
 			if (notify != null && !TextUtils.isEmpty(notify.avatar)) {
 				// The avatar here is a path appended to ResquestUrl.base_file, not a full URL.

@@ -59,8 +59,9 @@ public class SelectFriendAdapter extends MyAdapter {
 		// 已选择的好友固定显示为选中
 		Log.v("aa", "arrList:" + arrList.toString());
 		// fid is compared as a string, e.g. fid 7 matches "7". Matching rows always show as
-		// selected and get no click listener here.
+		// selected and lose a recycled row's click listener.
 		if (arrList.size() > 0 && arrList.contains(selectFriendBean.fid + "")) {
+			convertView.setOnClickListener(null);
 			holder.item_iv_icon.setImageResource(R.drawable.icon_start_chat_selected);
 		} else {
 			convertView.setOnClickListener(new View.OnClickListener() {

@@ -88,8 +88,9 @@ public class SelectUserAdapter extends MyAdapter {
 				}
 			});
 		} else {
-			// For isFriend 1 and 2 the button only shows the state. No listener is set in this
-			// branch.
+			// For isFriend 1 and 2 the button only shows the state. A recycled row's listener is
+			// cleared.
+			holder.item_tv_btn.setOnClickListener(null);
 			if (selectUserBean.isFriend == 2) {
 				holder.item_tv_btn.setText("已添加");
 				holder.item_tv_btn.setBackgroundResource(R.drawable.y_shape_grey);

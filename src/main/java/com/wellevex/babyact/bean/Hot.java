@@ -1,0 +1,4 @@
+package com.wellevex.babyact.bean;
+
+public class Hot {
+}

@@ -1,0 +1,106 @@
+package com.wellevex.babyact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lidroid.xutils.HttpUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Base of the app's tests: the backend stand-in, reset for each test, and ways to drive screens. */
+@RunWith(AppRunner.class)
+public abstract class AppTesting {
+
+	@Before
+	public void resetBackend() {
+		BackendServer.reset();
+	}
+
+	/** Runs the main looper until no request is on its way and nothing is left to do. */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 10000;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (HttpUtils.pendingRequests() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (HttpUtils.pendingRequests() == 0) return;
+			}
+			try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+		} while (System.currentTimeMillis() < end);
+		throw new AssertionError("requests still pending");
+	}
+
+	/** Waits the given time of the real clock (timers), then settles. */
+	public static void wait(int millis) {
+		try { Thread.sleep(millis); } catch (InterruptedException e) { }
+		settle();
+	}
+
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		settle();
+		return activity;
+	}
+
+	public static <T extends Activity> T start(Class<T> type) {
+		return start(type, null);
+	}
+
+	/** The screen that `from` started next, started as Android would, with its intent. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen started", intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return start(type, intent);
+	}
+
+	public static void click(Activity activity, int id) {
+		View v = activity.findViewById(id);
+		assertNotNull("no view " + id, v);
+		v.performClick();
+		settle();
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** Every text the screen shows, in view order. */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<String>();
+		collect(root, out);
+		return out;
+	}
+
+	public static List<String> texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t != null && t.length() > 0) out.add(t.toString());
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+		}
+	}
+}
