@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lidroid.xutils.HttpUtils;
+import com.wellevex.babyact.ui.MainActivity;
+import com.wellevex.babyact.ui.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -68,6 +70,15 @@ public abstract class AppTesting {
 		assertNotNull("no screen started", intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return start(type, intent);
+	}
+
+	/** Logs in through the login screen, as a user does; returns the main screen it opens. */
+	public static MainActivity login(String phone, String password) {
+		LoginActivity screen = start(LoginActivity.class);
+		type(screen, R.id.et_name, phone);
+		type(screen, R.id.et_pwd, password);
+		click(screen, R.id.btn_login);
+		return next(screen, MainActivity.class);
 	}
 
 	public static void click(Activity activity, int id) {
