@@ -11,7 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
+import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.HttpUtils;
+import com.wellevex.babyact.db.DBManager;
+import com.wellevex.babyact.db.UserDataHelper;
+import com.wellevex.babyact.db.UserGroupDataHelper;
 import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.ui.login.LoginActivity;
 
@@ -19,8 +24,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -29,8 +37,36 @@ import backend.BackendServer;
 public abstract class AppTesting {
 
 	@Before
-	public void resetBackend() {
+	public void resetBackend() throws Exception {
 		BackendServer.reset();
+		freshProcess();
+	}
+
+	/**
+	 * Each test stands for a new run of the app: the app's static state and the chat stand-in's
+	 * memory are set back as a new process would have them (the files of the last test are gone).
+	 */
+	private static void freshProcess() throws Exception {
+		setStatic(WellevexApp.class, "isLogin", false);
+		setStatic(WellevexApp.class, "passwordWithMd5", "");
+		WellevexApp app = WellevexApp.getInstance();
+		app.getUserInfo();
+		DBManager.dbUtils = DbUtils.create(app, app.getPackageName() + ".db");
+		UserDataHelper.clearInstance();
+		UserGroupDataHelper.clearInstance();
+		EMChatManager chat = EMChatManager.getInstance();
+		for (Field f : EMChatManager.class.getDeclaredFields()) {
+			if (Modifier.isStatic(f.getModifiers())) continue;
+			f.setAccessible(true);
+			if (f.get(chat) instanceof Map) ((Map<?, ?>) f.get(chat)).clear();
+			else if (!f.getType().isPrimitive()) f.set(chat, null);
+		}
+	}
+
+	private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
 	}
 
 	/** Runs the main looper until no request is on its way and nothing is left to do. */
