@@ -20,7 +20,7 @@ class AccountApi {
         m.put("/user/editPWD.do", AccountApi::editPwd);
         m.put("/user/edit.do", AccountApi::edit);
         m.put("/user/getInfo.do", AccountApi::getInfo);
-        m.put("/common/newVersion.do", r -> ok("已是最新版本", null));
+        m.put("/common/newVersion.do", r -> store().newVersion == null ? ok("已是最新版本", null) : ok(store().newVersion));
         m.put("/village/getVicinity.do", AccountApi::vicinity);
         m.put("/village/searchVillage.do", AccountApi::searchVillage);
         m.put("/apply/daren.do", r -> apply(r, "daren"));
@@ -117,7 +117,6 @@ class AccountApi {
         String head = r.file("file") != null ? r.file("file") : r.file("avatar");
         if (head != null) u.avatar = head;
         JsonObject o = ok("修改成功", s.userJson(u, 0));
-        o.addProperty("acatar", u.avatar);
         o.addProperty("avatar", u.avatar);
         return o;
     }

@@ -225,6 +225,7 @@ class ActivityApi {
         a.fitAge = q.s("fitAge", "");
         a.isCouponed = q.i("isCouponed", 0);
         a.isFree = q.i("isFree", 0);
+        a.price = q.d("price", 0);
         a.activityType = q.i("activityType", 0);
         a.type = q.i("type", u.type);
         a.isCustomLocation = q.i("isCustomLocation", 0);

@@ -26,9 +26,10 @@ class SocialApi {
         m.put("/activity/addAttention.do", SocialApi::follow);
         m.put("/activity/cancelAttetnion.do", SocialApi::unfollow);
         m.put("/common/attentionMe.do", SocialApi::followers);
-        m.put("/activity/nearbyDR.do", r -> nearby(r, 2));
-        m.put("/activity/nearbySJ.do", r -> nearby(r, 3));
-        m.put("/activity/searchSJ.do", r -> nearby(r, 3));
+        m.put("/activity/nearbyDR.do", r -> nearby(r, 2, ""));
+        m.put("/activity/nearbySJ.do", r -> nearby(r, 3, ""));
+        m.put("/activity/searchDR.do", r -> nearby(r, 2, r.s("name", "").trim()));
+        m.put("/activity/searchSJ.do", r -> nearby(r, 3, r.s("name", "").trim()));
         m.put("/common/addBlack.do", SocialApi::block);
         m.put("/common/getBlacks.do", SocialApi::blocks);
         m.put("/common/cancelBlack.do", SocialApi::unblock);
@@ -256,11 +257,10 @@ class SocialApi {
         return ok(page(l, r));
     }
 
-    /** Experts (type 2) or shops (type 3), nearest to the point first, optionally matching "name". */
-    static Object nearby(Req r, int type) {
+    /** Experts (type 2) or shops (type 3), nearest to the point first; the search ones match "name". */
+    static Object nearby(Req r, int type, String key) {
         Store s = store();
         int me = r.uid();
-        String key = r.s("name", "").trim();
         double[] at = ActivityApi.from(r);
         List<Store.User> l = s.users.values().stream().filter(u -> u.type == type && u.uid != me && !s.blocked(me, u.uid)
                 && (u.username.contains(key) || u.name != null && u.name.contains(key)))
@@ -320,6 +320,7 @@ class SocialApi {
 
     /** Coupons in a user's wallet, latest first. */
     static Object wallet(Req r) {
+        if (store().user(r.uid()) == null) return fail("用户不存在");
         List<Store.Coupon> l = new ArrayList<>(store().wallets.getOrDefault(r.uid(), Collections.emptyList()));
         Collections.reverse(l);
         JsonArray a = new JsonArray();

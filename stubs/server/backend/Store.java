@@ -25,7 +25,7 @@ public class Store {
         public int id, uid, isHasAudio, isCustomLocation, address, publishVid, isGroupCreate, isPrivate = 1,
                 isCouponed, isFree, activityType, type, hot, group;
         public int restraintPerson = Integer.MAX_VALUE;
-        public double startInDays;
+        public double startInDays, price;
         public String theme, message, detail = "", imgs = "", audio = "", startTime, postTime, customLocation, fitAge = "";
         public List<Integer> tags = new ArrayList<>(), remindUsers = new ArrayList<>();
         public List<String> chatgroups = new ArrayList<>();
@@ -48,6 +48,9 @@ public class Store {
 
     public static class Record { public int id, uid; public String kind, time; public JsonObject info; public List<String> files = new ArrayList<>(); }
 
+    /** An app release: what /common/newVersion.do offers (updateType "0" optional, else forced). */
+    public static class Version { public String version, realVersion, updateType = "0", url, content; }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<Integer, Act> activities = new LinkedHashMap<>();
     public final Map<Integer, Group> groups = new LinkedHashMap<>();
@@ -66,6 +69,8 @@ public class Store {
     public final List<Record> reports = new ArrayList<>(), applications = new ArrayList<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The newest release, or null when the installed one is the newest. */
+    public Version newVersion;
     public final List<JsonObject> communities = new ArrayList<>(), placeTypes = new ArrayList<>(), places = new ArrayList<>(),
             tags = new ArrayList<>(), categories = new ArrayList<>(), ads = new ArrayList<>();
     int seq;
@@ -74,7 +79,7 @@ public class Store {
     public synchronized void seed() {
         users.clear(); activities.clear(); groups.clear(); friends.clear(); follows.clear(); blacklist.clear();
         notices.clear(); reminders.clear(); likes.clear(); signups.clear(); wallets.clear(); reports.clear();
-        applications.clear(); uploads.clear(); smsCodes.clear();
+        applications.clear(); uploads.clear(); smsCodes.clear(); newVersion = null;
         for (List<JsonObject> l : Arrays.asList(communities, placeTypes, places, tags, categories, ads)) l.clear();
         seq = 1000;
         addAll(communities, load("communities.json"), "communities");

@@ -446,8 +446,6 @@ public class ActivityDetailAct extends BaseActivity implements
      * per user, in list order, each opening that user's profile.
      */
     private void showFollowUsers(List<User> followUsers) {
-        mFlUsers = (FlowLayout) findViewById(R.id.fl_follow_users);
-
         // An empty or null list hides the row instead of showing a "0" count.
         if (followUsers != null && followUsers.size() > 0) {
             mFlUsers.setVisibility(View.VISIBLE);
@@ -668,6 +666,7 @@ public class ActivityDetailAct extends BaseActivity implements
         txtJoinDiscussion = (TextView) view
                 .findViewById(R.id.txt_join_discussion);
         flLabel = (FlowLayout) view.findViewById(R.id.fl_label);
+        mFlUsers = (FlowLayout) view.findViewById(R.id.fl_follow_users);
         txtPrice = (TextView) view.findViewById(R.id.txt_price);
 
         txtJoinDiscussion.setOnClickListener(this);
@@ -927,10 +926,9 @@ public class ActivityDetailAct extends BaseActivity implements
                                         User newUser = new User();
                                         newUser.setAvatar(WellevexApp.getInstance()
                                                 .getUserInfo().getAvatar());
-                                        // The joining user goes in at index 0, and cancelFollow
-                                        // removes index 0. The current user's entry must therefore
-                                        // stay at the front of users. Only the avatar is set on
-                                        // this User.
+                                        // The joining user goes in at index 0; cancelFollow
+                                        // removes the entries with the current uid.
+                                        newUser.uid = WellevexApp.getInstance().getUserInfo().getUid();
                                         users.add(0, newUser);
                                         showFollowUsers(users);
                                         btnSign.setText("取消报名");
@@ -964,9 +962,8 @@ public class ActivityDetailAct extends BaseActivity implements
                         // Clears the old views before redrawing, because showFollowUsers only
                         // appends.
                         mFlUsers.removeAllViews();
-                        // Removes the first entry, relying on followActivity having put the
-                        // current user at the front of users.
-                        users.remove(0);
+                        for (Iterator<User> it = users.iterator(); it.hasNext(); )
+                            if (it.next().getUid() == uid) it.remove();
                         showFollowUsers(users);
                         ToastUtil.show("成功");
                         btnSign.setText("立即报名");

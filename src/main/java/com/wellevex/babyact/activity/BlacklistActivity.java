@@ -46,6 +46,8 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 
 	@Override
 	protected void setListener() {
+		nearmaster_lv.setOnRefreshListener(this);
+		nearmaster_lv.setMode(PullToRefreshBase.Mode.BOTH);
 		getData();
 	}
 
@@ -54,8 +56,6 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 		// Needs a logged-in user, because getUserInfo() is dereferenced here without a check.
 		params.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
 
-		// Every request made through getData asks for page 1.
-		mPage = 1;
 		params.put("page", mPage);
 		params.put("size", 10);
 		FriendResquest.blockList(new LoadingDialog(BlacklistActivity.this), params,
@@ -68,6 +68,7 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 
 					@Override
 					public void onSuccess(String s) {
+						nearmaster_lv.onRefreshComplete();
 
 						BlockListResponse response = JsonHelper.jsonToObject(s,
 								BlockListResponse.class);
@@ -88,6 +89,7 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 
 					@Override
 					public void onError(String errorMessage) {
+						nearmaster_lv.onRefreshComplete();
 						ToastUtil.show(errorMessage);
 					}
 				});
@@ -111,7 +113,7 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 
             @Override
             public void run() {
-            	mPage++;
+            	mPage=1;
             	getData();
 			}
 
@@ -125,7 +127,7 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 
             @Override
             public void run() {
-            	mPage=1;
+            	mPage++;
             	getData();
 			}
 

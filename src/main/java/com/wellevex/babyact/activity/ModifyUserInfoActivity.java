@@ -192,7 +192,7 @@ public class ModifyUserInfoActivity extends BasePhotoActivity implements
 							if (errCode == 0) {
 								ToastUtil.show(ModifyUserInfoActivity.this,
 										"头像修改成功");
-								String avatar = object.optString("acatar");
+								String avatar = object.optString("avatar");
 								resetUserInfo("avatar", avatar);
 							} else {
 								processError(errCode, msg);

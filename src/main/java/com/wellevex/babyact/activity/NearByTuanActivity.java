@@ -40,7 +40,7 @@ public class NearByTuanActivity extends BaseActivity{
 
     @Override
     protected String getTitleName() {
-        return "\u95c4\u52ee\u7e4e\u9365\u3220\u5d1f";
+        return "附近团单";
     }
 
 }

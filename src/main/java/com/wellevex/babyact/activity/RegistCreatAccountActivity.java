@@ -176,7 +176,7 @@ public class RegistCreatAccountActivity extends BasePhotoActivity {
                 startActivity(new Intent(RegistCreatAccountActivity.this, MainActivity.class));
                 final UserSurroundBean baseResponse = JsonHelper.jsonToObject(json, UserSurroundBean.class);
                 User user = baseResponse.resultdata;
-                user.setPwd(pwd);
+                user.setPwd(getTextOfEditText(etPwd));
                 ObjectUtils.deleteFilesDir(RegistCreatAccountActivity.this, "attlist");
                 new Thread() {
                     @Override
@@ -186,7 +186,7 @@ public class RegistCreatAccountActivity extends BasePhotoActivity {
                     }
                 }.start();
 
-                List<User> list = (List<User>) ObjectUtils.readObject(RegistCreatAccountActivity.this, "account");
+                List<User> list = (List<User>) ObjectUtils.readObject(RegistCreatAccountActivity.this, "accounts");
 
                 if (list == null) {
                     list = new ArrayList<>();
@@ -205,7 +205,7 @@ public class RegistCreatAccountActivity extends BasePhotoActivity {
                         list.add(user);
                     }
                 }
-                ObjectUtils.wirteObject(RegistCreatAccountActivity.this, list, "account");
+                ObjectUtils.wirteObject(RegistCreatAccountActivity.this, list, "accounts");
 
                 WellevexApp.getInstance().setUserInfo(user);
                 EMChatUtils.loginEMChat();
@@ -278,7 +278,7 @@ public class RegistCreatAccountActivity extends BasePhotoActivity {
                     }
 
                     try {
-                        regist(mobile, userName, CrcUtil.MD5(pwd), mCaptcha, mBabyAge,mVid);
+                        regist(mobile, userName, TextUtils.isEmpty(pwd) ? pwd : CrcUtil.MD5(pwd), mCaptcha, mBabyAge,mVid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

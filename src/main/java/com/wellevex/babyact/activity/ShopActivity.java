@@ -36,7 +36,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         View shop = inflater.inflate(R.layout.layout_shop_header,null);
 
         imgLogo = (ImageView) shop.findViewById(R.id.img_pic);
-        ImageManager.display(imgLogo,"http://img1.imgtn.bdimg.com/it/u=3030264536,3968076537&fm=21&gp=0.jpg");
+        ImageManager.display(imgLogo,Urls.getHeadIconUrl());
         mLv.addHeaderView(shop);
         mLv.setAdapter(mAdapter);
         inflateListView();

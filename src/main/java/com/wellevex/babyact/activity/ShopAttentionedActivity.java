@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.adapter.AttentionedShopAdapter;
 import com.wellevex.babyact.bean.ShopAttentionedItem;
+import com.wellevex.babyact.constant.Urls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class ShopAttentionedActivity extends BaseActivity
             ShopAttentionedItem item = new ShopAttentionedItem();
             item.setShopName("娇兰佳人通州潞河店");
             item.setLastestActivity("所有化妆品全场8折");
-            item.setImgUrl("http://img2.imgtn.bdimg.com/it/u=3072293467,3990608231&fm=21&gp=0.jpg");
+            item.setImgUrl(Urls.getHeadIconUrl());
             items.add(item);
         }
 

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.adapter.ShopNearByAdapter;
 import com.wellevex.babyact.bean.ShopAttentionedItem;
+import com.wellevex.babyact.constant.Urls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class ShopNearBy extends BaseActivity
             {
                 item.setAttentioned(true);
             }
-            item.setImgUrl("http://img2.imgtn.bdimg.com/it/u=3072293467,3990608231&fm=21&gp=0.jpg");
+            item.setImgUrl(Urls.getHeadIconUrl());
             items.add(item);
         }
 

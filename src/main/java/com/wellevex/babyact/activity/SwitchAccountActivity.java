@@ -1,30 +1,8 @@
 package com.wellevex.babyact.activity;
 
 /**
- * Every base hook is empty, with layout id 0 and a null title.
+ * The same screen as the profile's account switcher, which holds its hooks.
  */
-public class SwitchAccountActivity extends BaseActivity
+public class SwitchAccountActivity extends com.wellevex.babyact.ui.profile.activity.SwitchAccountActivity
 {
-
-    @Override
-    protected void findViewById()
-    {
-    }
-
-    @Override
-    protected void setListener()
-    {
-    }
-
-    @Override
-    protected int getLayoutRes()
-    {
-        return 0;
-    }
-
-    @Override
-    protected String getTitleName()
-    {
-        return null;
-    }
 }

@@ -47,7 +47,7 @@ public class GroupInfoUserGridAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return 3;
+		return 4;
 	}
 
 	@Override

@@ -20,7 +20,6 @@ import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.net.callback.NetCallBack;
 import com.wellevex.babyact.net.response.BaseResponse;
 import com.wellevex.babyact.net.resquest.MessageRequest;
-import com.wellevex.babyact.ui.message.GroupActivity;
 import com.wellevex.babyact.ui.message.SelectFriendActivity;
 import com.wellevex.babyact.ui.message.response.GroupInfoResponse;
 import com.wellevex.babyact.ui.profile.activity.UserProfileActivity;
@@ -50,7 +49,7 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 	private TextView txt_my_nick_name;
 	private TextView txt_quit;
 
-	private GroupActivity groupActivity;
+	private GroupInfo groupBean;
 
 	/**
 	 * Filled by getData; quitting needs its id and groupid.
@@ -60,7 +59,7 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.a_fragment_group_info, null);
-		groupActivity = (GroupActivity) getActivity();
+		groupBean = (GroupInfo) getActivity().getIntent().getSerializableExtra("userGroup");
 		findViewById(v);
 		return v;
 	}
@@ -71,7 +70,7 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 		View footerView = View.inflate(getActivity(), R.layout.a_layout_group_info_footer, null);
 		txt_group_name = (TextView) footerView.findViewById(R.id.txt_group_name);
 		// The name field shows the group id.
-		txt_group_name.setText(groupActivity.groupBean.getGroupid());
+		txt_group_name.setText(groupBean.getGroupid());
 		txt_my_nick_name = (TextView) footerView.findViewById(R.id.txt_my_nick_name);
 		txt_quit = (TextView) footerView.findViewById(R.id.txt_quit);
 
@@ -107,7 +106,7 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 						sb.append(users.getUid() + ",");
 					}
 					intent.putExtra("from", sb.toString());
-					intent.putExtra("groupId", groupActivity.groupBean.getGroupid());
+					intent.putExtra("groupId", groupBean.getGroupid());
 					startActivityForResult(intent, INVITE);
 				}
 			}
@@ -179,7 +178,7 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 
 	public void getData(Dialog dialog) {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("groupId", groupActivity.groupBean.getGroupid());
+		params.put("groupId", groupBean.getGroupid());
 		MessageRequest.groupInfo(dialog, params, new NetCallBack() {
 
 			@Override

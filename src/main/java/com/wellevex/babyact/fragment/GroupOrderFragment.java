@@ -31,7 +31,7 @@ public class GroupOrderFragment extends Fragment {
 	private GroupOrderAdapter mAdapter;
 
 	/**
-	 * The ListView shows this adapter; both adapters wrap the same mList.
+	 * Built on the same mList; the ListView shows mAdapter.
 	 */
 	private MyActivityAdapter myActivityAdapter;
 
@@ -41,7 +41,7 @@ public class GroupOrderFragment extends Fragment {
 		mLv = (ListView) v.findViewById(R.id.lv);
 		mAdapter = new GroupOrderAdapter(mList, getActivity());
 		myActivityAdapter = new MyActivityAdapter(mList, getActivity());
-		mLv.setAdapter(myActivityAdapter);
+		mLv.setAdapter(mAdapter);
 		inflateListView();
 		return v;
 	}
@@ -87,7 +87,7 @@ public class GroupOrderFragment extends Fragment {
 			mList.add(map2);
 		}
 
-		myActivityAdapter.notifyDataSetChanged();
+		mAdapter.notifyDataSetChanged();
 	}
 
 }

@@ -87,12 +87,11 @@ public class MapActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the address is taken from the tapped item. LAT and LNG are the values read
-                // from the launch intent in processData.
+                // The tapped place's coordinates and address go back.
                 PoiInfo item = (PoiInfo) parent.getItemAtPosition(position);
                 Intent intent = new Intent();
-                intent.putExtra(LAT, mLat);
-                intent.putExtra(LNG, mLng);
+                intent.putExtra(LAT, item.location.latitude);
+                intent.putExtra(LNG, item.location.longitude);
                 intent.putExtra("location", item.address);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -164,15 +163,15 @@ public class MapActivity extends BaseActivity {
 
 
     /**
-     * Nearby search for "写字楼" within 10 * 1000 = 10,000 m of ll, asking for page 1 with up to 30
-     * results.
+     * Nearby search for "写字楼" within 10 * 1000 = 10,000 m of ll, asking for the first page (0) with
+     * up to 30 results.
      */
     private void search(LatLng ll) {
         PoiNearbySearchOption option = new PoiNearbySearchOption();
         option.location(ll);
         option.keyword("写字楼");
         option.radius(10 * 1000);
-        option.pageNum(1);
+        option.pageNum(0);
         option.pageCapacity(30);
         // The result listener is set after the search starts and is replaced on every call, so
         // only the newest one handles results.
@@ -344,8 +343,7 @@ public class MapActivity extends BaseActivity {
      * @return 返回
      */
     public static Intent newIntent(Context context, double lat, double lng, boolean isShowLocation) {
-        // When isShowLocation is false, lat and lng do not move the map. They are returned
-        // unchanged with the picked address.
+        // When isShowLocation is false, lat and lng do not move the map.
         Intent intent = new Intent(context, MapActivity.class);
         intent.putExtra(LAT, lat);
         intent.putExtra(LNG, lng);

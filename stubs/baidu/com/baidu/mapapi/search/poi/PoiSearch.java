@@ -4,6 +4,7 @@ package com.baidu.mapapi.search.poi;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.util.ArrayList;
@@ -86,6 +87,7 @@ public class PoiSearch {
                 PoiInfo info = new PoiInfo();
                 info.name = p[0];
                 info.address = p[1];
+                info.location = new LatLng(Double.parseDouble(p[3]), Double.parseDouble(p[4]));
                 page.add(info);
             }
         }

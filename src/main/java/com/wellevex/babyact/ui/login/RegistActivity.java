@@ -147,10 +147,10 @@ public class RegistActivity extends BaseActivity {
 				if (s.toString().equals("") || s == null
 						|| !VerifyCheck.isMobilePhoneVerify(etPhone.getText().toString())||!isGetCaptcha) {
 					txtNext.setBackgroundResource(R.drawable.shape_gray_btn);
-					txtGetCaptcha.setEnabled(false);
+					txtNext.setEnabled(false);
 				} else {
 					txtNext.setBackgroundResource(R.drawable.shap_round_cornor_red);
-					txtGetCaptcha.setEnabled(true);
+					txtNext.setEnabled(true);
 				}
 			}
 		});

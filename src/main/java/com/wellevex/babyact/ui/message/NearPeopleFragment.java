@@ -110,8 +110,8 @@ public class NearPeopleFragment extends Fragment implements View.OnClickListener
 	private void getData(Dialog dialog) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
-		params.put("lng", 40.009644);
-		params.put("lat", 116.422192);
+		params.put("lng", 116.422192);
+		params.put("lat", 40.009644);
 		params.put("page", pageIndex);
 		params.put("size", 10);
 		MessageRequest.nearbyDR(dialog,params,
@@ -172,12 +172,12 @@ public class NearPeopleFragment extends Fragment implements View.OnClickListener
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
 		params.put("name", searchWoord);
-		params.put("lng", 40.009644);
-		params.put("lat", 116.422192);
+		params.put("lng", 116.422192);
+		params.put("lat", 40.009644);
 		params.put("page", pageIndex);
 		params.put("size", 10);
 
-		MessageRequest.nearbyDR(dialog, params,
+		MessageRequest.searchDR(dialog, params,
 				new ListCallBack(nearMasterAdapter, nearmaster_lv) {
 					@Override
 					public void onSuccess(String json) {

@@ -109,8 +109,8 @@ public class NearShopFragment extends Fragment implements View.OnClickListener,
 	private void getData(Dialog dialog) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
-		params.put("lng", 40.009644);
-		params.put("lat", 116.422192);
+		params.put("lng", 116.422192);
+		params.put("lat", 40.009644);
 		params.put("page", pageIndex);
 		params.put("size", 10);
 		MessageRequest.nearbySJ(dialog, params,

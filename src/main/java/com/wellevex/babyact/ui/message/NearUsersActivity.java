@@ -91,8 +91,8 @@ public class NearUsersActivity extends Activity implements View.OnClickListener,
 	private void getData(Dialog dialog) {
 		Map<String, Object> masterparams = new HashMap<String, Object>();
 		masterparams.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
-		masterparams.put("lng", 40.009644);
-		masterparams.put("lat", 116.422192);
+		masterparams.put("lng", 116.422192);
+		masterparams.put("lat", 40.009644);
 		MessageRequest.nearbyUsers(dialog, masterparams,
 				new Friend_activity_getdataCallBack() {
 					@Override
@@ -115,6 +115,7 @@ public class NearUsersActivity extends Activity implements View.OnClickListener,
 						// The list changed in place, so the adapter has to be told before the base
 						// callback runs.
 						friendActivityNearMasterAdapter.notifyDataSetChanged();
+						pu_scroll.onRefreshComplete();
 						super.onSuccess(json);
 					}
 				});

@@ -236,7 +236,13 @@ public class SelectFriendActivity extends Activity implements OnClickListener, O
 	 * The screen finishes only after the follow-up request succeeds.
 	 */
 	private void createGroup() {
-		if (list == null || list.size() <= 20) {
+		int selected = 0;
+		for (SelectFriendBean friend : list) {
+			if (friend.isSelect) {
+				selected++;
+			}
+		}
+		if (selected <= 20) {
 
 			String groupname = "";
 			String uids = "";

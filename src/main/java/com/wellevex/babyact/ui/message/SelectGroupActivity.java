@@ -50,7 +50,7 @@ public class SelectGroupActivity extends Activity implements OnClickListener, On
 	private GroupAdapter groupAdapter;
 	private List<GroupBean> list;
 
-	private int pageIndex;
+	private int pageIndex = 1;
 	private String from;
 	
 	@Override

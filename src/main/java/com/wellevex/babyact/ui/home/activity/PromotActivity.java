@@ -416,6 +416,7 @@ public class PromotActivity extends BaseActivity implements View.OnClickListener
             activity.put("isHasAudio", isHasAudio);
             activity.put("type", type);
             activity.put("isFree", isFree);
+            activity.put("price", price);
 
             activity.put("fitAge", fitAge);//适合年龄
             activity.put("isCouponed", isCouponed);//是否有劵

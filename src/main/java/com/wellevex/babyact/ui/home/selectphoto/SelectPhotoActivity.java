@@ -361,6 +361,7 @@ public class SelectPhotoActivity extends FragmentActivity implements
 				PhotoBean pb = new PhotoBean();
 				pb.path = arg1.getString(arg1
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+				for (PhotoBean s : selectImages) if (s.path.equals(pb.path)) pb = s; // the chosen bean itself, so a tap can let it go
 				images.add(pb);
 			}
 		}

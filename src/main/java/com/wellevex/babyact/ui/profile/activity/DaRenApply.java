@@ -99,6 +99,7 @@ public class DaRenApply extends BasePhotoActivity {
             etCommunityName.setHint(WellevexApp.getInstance().getUserInfo().getVillage().getName());
             btnApply.setText("修改达人资料");
             ll_protocal.setVisibility(View.GONE);
+            cbProtocol.setChecked(true);
             btnApply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -184,6 +185,7 @@ public class DaRenApply extends BasePhotoActivity {
             map.put("idcard", identifyCode);
             map.put("description", description);
             map.put("communityName", communityName);
+            map.put("address", address);
             map.put("lng", mLng);
             map.put("lat", mLat);
             map.put("contractPhone", phone);
@@ -242,6 +244,7 @@ public class DaRenApply extends BasePhotoActivity {
             map.put("idcard", identifyCode);
             map.put("description", description);
             map.put("communityName", communityName);
+            map.put("address", address);
             map.put("lng", mLng);
             map.put("lat", mLat);
             map.put("contractPhone", phone);

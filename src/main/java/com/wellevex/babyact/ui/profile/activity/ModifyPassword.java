@@ -86,7 +86,7 @@ public class ModifyPassword extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        ToastUtil.show(msg);
                     }
                 });
             } catch (Exception e) {

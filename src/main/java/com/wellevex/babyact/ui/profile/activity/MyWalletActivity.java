@@ -11,7 +11,6 @@ import com.wellevex.babyact.bean.RequestResponse;
 import com.wellevex.babyact.bean.Wallet;
 import com.wellevex.babyact.net.callback.ErrorCallBack;
 import com.wellevex.babyact.net.resquest.WalletRequest;
-import com.wellevex.babyact.tools.ToastUtil;
 import com.wellevex.babyact.view.ExListView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -67,7 +66,6 @@ public class MyWalletActivity extends BaseActivity implements ExListView.ExListV
                 LogUtils.e(msg);
                 mListView.refreshComplete();
                 mListView.loadComplete(false);
-                ToastUtil.show(msg);
             }
         });
     }
