@@ -18,7 +18,9 @@ public class PushReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (!JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+		// Pushes are stored for the logged-in user; none is signed in after a logout.
+		if (!JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())
+				|| WellevexApp.getInstance().getUserInfo() == null) {
 			return;
 		}
 		String extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);

@@ -26,4 +26,12 @@ public class PushReceiverTest extends MessageTesting {
 		assertEquals("豆豆爸爸请求添加你为好友", shown(main, R.id.item_tv_depict3));
 		assertEquals("", shown(main, R.id.item_tv_number1));
 	}
+
+	@Test
+	public void aPushWithNobodyLoggedInIsNotStored() {
+		push("3", "", "本周六小区停水", "2024-05-01 09:00:00");
+		MainActivity main = login("13800000001", "123456");
+		click(main, R.id.menu_message);
+		assertEquals("", shown(main, R.id.item_tv_number3));
+	}
 }
