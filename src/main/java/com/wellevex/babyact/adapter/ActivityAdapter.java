@@ -4,50 +4,30 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.bean.ActivityItem;
 import com.wellevex.babyact.tools.ImageManager;
+import com.wellevex.babyact.ui.message.adapter.MyAdapter;
 
 import java.util.List;
 
 /**
  * Tribe activities (部落活动): picture, name and description per row.
  */
-public class ActivityAdapter extends BaseAdapter {
-	private List<ActivityItem> mList;
-	private Context mContext;
-	private LayoutInflater mInflater;
+public class ActivityAdapter extends MyAdapter<ActivityItem> {
 
 	public ActivityAdapter(List<ActivityItem> list, Context context) {
-		mList = list;
-		mContext = context;
-		mInflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public int getCount() {
-		return mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.a_item_recommand, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.a_item_recommand, parent, false);
 			holder = new ViewHolder();
 			holder.img = (ImageView) convertView.findViewById(R.id.img_pic);
 			holder.txtTitle = (TextView) convertView.findViewById(R.id.txt_title);
@@ -56,7 +36,7 @@ public class ActivityAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ActivityItem item = mList.get(position);
+		ActivityItem item = list.get(position);
 		ImageManager.display(holder.img, item.getImgUrl());
 		holder.txtTitle.setText(item.getName());
 		holder.txtDes.setText(item.getDes());

@@ -4,50 +4,30 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.bean.User;
 import com.wellevex.babyact.tools.ImageManager;
 import com.wellevex.babyact.view.CircleImageView;
+import com.wellevex.babyact.ui.message.adapter.MyAdapter;
 
 import java.util.List;
 
 /**
  * Members of a group: avatar and name in each grid cell.
  */
-public class AsignedAdapter extends BaseAdapter {
-	private List<User> mList;
-	private Context mContext;
-	private LayoutInflater mInflater;
+public class AsignedAdapter extends MyAdapter<User> {
 
 	public AsignedAdapter(List<User> list, Context context) {
-		mList = list;
-		mContext = context;
-		mInflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public int getCount() {
-		return mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.item_asigned, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_asigned, parent, false);
 			holder = new ViewHolder();
 			holder.img = (CircleImageView) convertView.findViewById(R.id.img_head_icon);
 			holder.txtName = (TextView) convertView.findViewById(R.id.txt_name);
@@ -55,7 +35,7 @@ public class AsignedAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		User item = mList.get(position);
+		User item = list.get(position);
 		holder.txtName.setText(item.getUserName());
 		ImageManager.displayHead(holder.img, item.getAvatar());
 		return convertView;

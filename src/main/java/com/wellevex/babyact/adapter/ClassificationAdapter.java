@@ -4,55 +4,35 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.bean.ClassificationItem;
+import com.wellevex.babyact.ui.message.adapter.MyAdapter;
 
 import java.util.List;
 
 /**
  * Activity categories, one name per row.
  */
-public class ClassificationAdapter extends BaseAdapter {
-	private List<ClassificationItem> mList;
-	private Context mContext;
-	private LayoutInflater mInflater;
+public class ClassificationAdapter extends MyAdapter<ClassificationItem> {
 
 	public ClassificationAdapter(List<ClassificationItem> list, Context context) {
-		mList = list;
-		mContext = context;
-		mInflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public int getCount() {
-		return mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.classification_list_item, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.classification_list_item, parent, false);
 			holder = new ViewHolder();
 			holder.txtClass = (TextView) convertView.findViewById(R.id.txt_class);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ClassificationItem item = mList.get(position);
+		ClassificationItem item = list.get(position);
 		holder.txtClass.setText(item.getName());
 		return convertView;
 	}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import com.wellevex.babyact.bean.NearByGroupHeader;
 import com.wellevex.babyact.bean.NearByGroupItem;
 import com.wellevex.babyact.intf.NearByGroupType;
 import com.wellevex.babyact.tools.ImageManager;
+import com.wellevex.babyact.ui.message.adapter.MyAdapter;
 
 import java.util.List;
 
@@ -20,30 +20,10 @@ import java.util.List;
  * Nearby groups: header rows (type 0: place and distance) each followed by its group rows
  * (type 1: icon, name, message and member count).
  */
-public class NearByGroupAdapter extends BaseAdapter {
-	private List<NearByGroupType> mList;
-	private Context mContext;
-	private LayoutInflater mInflater;
+public class NearByGroupAdapter extends MyAdapter<NearByGroupType> {
 
 	public NearByGroupAdapter(List<NearByGroupType> list, Context context) {
-		mList = list;
-		mContext = context;
-		mInflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public int getCount() {
-		return mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override
@@ -53,23 +33,23 @@ public class NearByGroupAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		return mList.get(position).getType();
+		return list.get(position).getType();
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (getItemViewType(position) == 0) {
 			if (convertView == null) {
-				convertView = mInflater.inflate(R.layout.item_group_near_by_header, parent, false);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_group_near_by_header, parent, false);
 			}
-			NearByGroupHeader header = (NearByGroupHeader) mList.get(position);
+			NearByGroupHeader header = (NearByGroupHeader) list.get(position);
 			((TextView) convertView.findViewById(R.id.txt_area)).setText(header.getName());
 			((TextView) convertView.findViewById(R.id.txt_distance)).setText(header.getDistance());
 		} else {
 			if (convertView == null) {
-				convertView = mInflater.inflate(R.layout.item_group_near_by, parent, false);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_group_near_by, parent, false);
 			}
-			NearByGroupItem item = (NearByGroupItem) mList.get(position);
+			NearByGroupItem item = (NearByGroupItem) list.get(position);
 			ImageManager.displayGropHead((ImageView) convertView.findViewById(R.id.img_head_icon), item.getImgUrl());
 			((TextView) convertView.findViewById(R.id.txt_name)).setText(item.getName());
 			((TextView) convertView.findViewById(R.id.txt_msg)).setText(item.getMsg());

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Base of the message adapters: holds the context and the rows; subclasses write getView and
- * build their rows with initView, which tags the row with its holder.
+ * Base of list adapters: holds the context and the rows; subclasses write getView (the message
+ * adapters build their rows with initView, which tags the row with its holder).
  */
 public abstract class MyAdapter<T> extends BaseAdapter {
 	protected Context context;
