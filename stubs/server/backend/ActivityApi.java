@@ -91,12 +91,14 @@ class ActivityApi {
         return ok(list(l, r, from(r)));
     }
 
-    /** A user's activities: published by the user or signed up for. */
+    /** A user's activities: published by the user (isPublish 1) or signed up for (isPublish 0). */
     static Object byUser(Req r) {
         Store s = store();
         int uid = r.uid();
         List<Store.Act> l = visible(r.viewer(), a -> a.uid == uid || s.signups.getOrDefault(a.id, Collections.emptyMap()).containsKey(uid));
-        return ok(list(l, r, from(r)));
+        JsonArray out = list(l, r, from(r));
+        for (JsonElement e : out) e.getAsJsonObject().getAsJsonObject("map").addProperty("isPublish", e.getAsJsonObject().get("uid").getAsInt() == uid ? 1 : 0);
+        return ok(out);
     }
 
     static Store.Act act(Req r) {

@@ -319,7 +319,6 @@ public class Store {
         o.addProperty("id", g.id); o.addProperty("groupid", g.groupid); o.addProperty("groupId", g.groupid);
         o.addProperty("name", g.name); o.addProperty("groupname", g.name); o.addProperty("desc", g.desc);
         o.addProperty("location", g.location); o.addProperty("image", g.image); o.addProperty("aid", g.aid);
-        o.addProperty("uid", g.id); // the app keys its group cache (xUtils @Id) by "uid"
         if (user(g.owner) != null) o.add("user", userJson(user(g.owner), 0));
         JsonArray us = new JsonArray();
         for (int m : g.members) if (user(m) != null) us.add(userJson(user(m), 0));

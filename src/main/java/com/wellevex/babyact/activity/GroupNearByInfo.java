@@ -14,6 +14,9 @@ import com.wellevex.babyact.bean.GroupInfo;
 import com.wellevex.babyact.bean.RequestResponse;
 import com.wellevex.babyact.bean.User;
 import com.wellevex.babyact.constant.ServerIntf;
+import com.wellevex.babyact.dialog.LoadingDialog;
+import com.wellevex.babyact.net.callback.ErrorCallBack;
+import com.wellevex.babyact.net.resquest.JoinGroupRequest;
 import com.wellevex.babyact.tools.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -116,22 +119,34 @@ public class GroupNearByInfo extends BaseActivity {
 		}
 	}
 
-	private void joinGroup() {
-		
+	private void joinGroup(GroupInfo info) {
+		JoinGroupRequest.join(new LoadingDialog(GroupNearByInfo.this), WellevexApp.getInstance().getUserInfo().getUid(), info.getGroupid(), new ErrorCallBack() {
+			@Override
+			public void onSuccess(String json) {
+				super.onSuccess(json);
+				ToastUtil.show("成功");
+			}
+
+			@Override
+			public void onError(String msg) {
+				super.onError(msg);
+				ToastUtil.show(msg);
+			}
+		});
 	}
 
 	/**
 	 * Called again on every load, for example after onNewIntent. Setting the join listener
 	 * replaces the previous one rather than adding another.
 	 */
-	private void setInfo(GroupInfo info) {
+	private void setInfo(final GroupInfo info) {
 		txtGroupLocation.setText(info.getLocation());
 		txtGroupNickName.setText(info.getName());
 		txtJoin.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
-				joinGroup();
+				joinGroup(info);
 			}
 		});
 		List<User> users = info.getUsers();

@@ -65,9 +65,10 @@ public class UserGroupDataHelper {
 	 */
 	public void updateUserData(GroupInfo user) {
 		try {
-			// Delete, then save. A failed delete is only logged, so save still runs and may add a
-			// second row.
-			dbUtils.deleteById(GroupInfo.class, user.getUid());
+			// Delete, then save, replaces the group's row. A failed delete is only logged and the
+			// save still runs.
+			GroupInfo old = getUserDataBygroupId(user.getGroupid());
+			if (old != null) dbUtils.deleteById(GroupInfo.class, old.getUid());
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -69,8 +69,7 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 		super.onActivityCreated(savedInstanceState);
 		View footerView = View.inflate(getActivity(), R.layout.a_layout_group_info_footer, null);
 		txt_group_name = (TextView) footerView.findViewById(R.id.txt_group_name);
-		// The name field shows the group id.
-		txt_group_name.setText(groupBean.getGroupid());
+		txt_group_name.setText(groupBean.getName());
 		txt_my_nick_name = (TextView) footerView.findViewById(R.id.txt_my_nick_name);
 		txt_quit = (TextView) footerView.findViewById(R.id.txt_quit);
 

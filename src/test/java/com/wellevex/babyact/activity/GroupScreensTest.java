@@ -40,14 +40,18 @@ public class GroupScreensTest extends AppTesting {
 	}
 
 	@Test
-	public void groupPageShowsTheActivitysGroupOrClosesWithoutOne() {
+	public void groupPageShowsAndJoinsTheActivitysGroupOrClosesWithoutOne() {
 		login("13800000001", "123456");
 		GroupNearByInfo page = start(GroupNearByInfo.class,
 				new Intent(RuntimeEnvironment.getApplication(), GroupNearByInfo.class).putExtra("aid", 1));
 		List<String> shown = texts(page);
 		assertTrue(shown.contains("周末绘本故事会"));
 		Store s = BackendServer.store();
-		assertTrue(shown.contains(s.groups.get(s.activities.get(1).group).location));
+		Store.Group group = s.groups.get(s.activities.get(1).group);
+		assertTrue(shown.contains(group.location));
+		click(page, R.id.txt_enter);
+		assertEquals("成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(group.members.contains(1));
 
 		GroupNearByInfo none = start(GroupNearByInfo.class);
 		assertTrue(none.isFinishing());
@@ -59,6 +63,7 @@ public class GroupScreensTest extends AppTesting {
 		login("13800000001", "123456");
 		GroupInfo group = new GroupInfo();
 		group.setGroupid("100001");
+		group.setName("周末遛娃群");
 		GroupInfoActivity screen = start(GroupInfoActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("userGroup", group));
 		List<String> orders = texts(screen);
@@ -70,7 +75,7 @@ public class GroupScreensTest extends AppTesting {
 		assertEquals(1, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
 		assertTrue(screen.findViewById(R.id.txt_group_info).isSelected());
 		List<String> info = texts(screen.findViewById(R.id.gv));
-		assertTrue(info.containsAll(Arrays.asList("小明妈妈", "豆豆爸爸", "100001")));
+		assertTrue(info.containsAll(Arrays.asList("小明妈妈", "豆豆爸爸", "周末遛娃群")));
 		GridView members = (GridView) screen.findViewById(R.id.gv);
 		members.performItemClick(members.getChildAt(0), 0, 0);
 		assertEquals("1", shadowOf(screen).getNextStartedActivity().getStringExtra("username"));

@@ -43,7 +43,7 @@ public class ModifyUserInfoTest extends ProfileTesting {
 	@Test
 	public void nameSignSexAndBabyAgeAreSavedAndShownAgain() {
 		ModifyUserInfoActivity screen = open();
-		assertTrue(texts(screen).containsAll(java.util.Arrays.asList("小明妈妈", "女", "周末带娃出去玩")));
+		assertTrue(texts(screen).containsAll(java.util.Arrays.asList("小明妈妈", "女", "周末带娃出去玩", "宝3岁")));
 		edit(screen, R.id.rl_user_name, "小明的妈妈");
 		edit(screen, R.id.rl_sign, "爱读绘本");
 		edit(screen, R.id.rl_baby_age, "5");

@@ -20,11 +20,16 @@ import com.wellevex.babyact.constant.PushType;
 import com.wellevex.babyact.db.PushHelper;
 import com.wellevex.babyact.db.UserDataHelper;
 import com.wellevex.babyact.db.UserGroupDataHelper;
+import com.wellevex.babyact.net.JsonHelper;
+import com.wellevex.babyact.net.callback.SimpleCallBack;
+import com.wellevex.babyact.net.resquest.LoginResquest;
 import com.wellevex.babyact.tools.DateUtil;
 import com.wellevex.babyact.tools.ImageManager;
 import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.ui.message.bean.MsgBean;
 import com.wellevex.babyact.ui.message.bean.PushBean;
+import com.wellevex.babyact.ui.message.response.GroupInfoResponse;
+import com.wellevex.babyact.ui.message.response.UserResponse;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -36,9 +41,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.Set;
 
 /**
  * 消息tab: five push categories as a list header, then the chat conversations. MainActivity calls
@@ -68,6 +75,7 @@ public class MessageFragment extends Fragment implements Observer, View.OnClickL
 	private View header;
 	private ConversationAdapter adapter;
 	private List<EMConversation> conversations = new ArrayList<EMConversation>();
+	private Set<String> loading = new HashSet<String>();
 
 	public void getContext(MainActivity activity) {
 		mainActivity = activity;
@@ -222,6 +230,38 @@ public class MessageFragment extends Fragment implements Observer, View.OnClickL
 		startActivity(intent);
 	}
 
+	/**
+	 * 本地没有的用户或群组: loads it once, caches it as SelectFriendActivity does, and redraws the rows.
+	 */
+	private void load(final String id, boolean group) {
+		if (!loading.add((group ? "group:" : "user:") + id)) {
+			return;
+		}
+		if (group) {
+			LoginResquest.groupDetailById(id, new SimpleCallBack() {
+				@Override
+				public void onSuccess(String json) {
+					GroupInfoResponse response = JsonHelper.jsonToObject(json, GroupInfoResponse.class);
+					if (response != null && response.resultdata != null) {
+						UserGroupDataHelper.getInstance().updateUserData(response.resultdata);
+						adapter.notifyDataSetChanged();
+					}
+				}
+			});
+		} else {
+			LoginResquest.getInfo23(id, new SimpleCallBack() {
+				@Override
+				public void onSuccess(String json) {
+					UserResponse response = JsonHelper.jsonToObject(json, UserResponse.class);
+					if (response != null && response.resultdata != null) {
+						UserDataHelper.getInstance().updateUserData(response.resultdata);
+						adapter.notifyDataSetChanged();
+					}
+				}
+			});
+		}
+	}
+
 	private class ConversationAdapter extends BaseAdapter {
 
 		@Override
@@ -253,9 +293,15 @@ public class MessageFragment extends Fragment implements Observer, View.OnClickL
 				UserGroupDataHelper.Url_Name urlName = UserGroupDataHelper.getInstance().getUrl_NameByid(userId);
 				nick = urlName == null ? null : urlName.nick;
 				ImageManager.displayGropHead(avatar, urlName == null ? null : urlName.url_head);
+				if (urlName == null) {
+					load(userId, true);
+				}
 			} else {
 				UserDataHelper.Url_Name urlName = UserDataHelper.getInstance().getUrl_NameByid(Integer.parseInt(userId));
 				nick = urlName == null ? null : urlName.nick;
+				if (urlName == null) {
+					load(userId, false);
+				}
 				ImageManager.displayHead(avatar, urlName == null ? null : urlName.url_head);
 			}
 			((TextView) convertView.findViewById(R.id.name)).setText(nick == null ? userId : nick);

@@ -97,7 +97,7 @@ public class HomeTabTest extends HomeTesting {
 		assertEquals("发起了活动", text(own, R.id.txt_tick));
 		assertEquals("已结束", text(own, R.id.txt_state));
 		assertEquals(View.GONE, own.findViewById(R.id.iv_master_lable).getVisibility());
-		assertEquals(Arrays.asList("3岁", "户外"), texts(own.findViewById(R.id.fl_tags)));
+		assertEquals(Arrays.asList("3", "户外"), texts(own.findViewById(R.id.fl_tags)));
 		View other = row(near, 0); // 小区草坪踢球: no pictures, custom place, nobody signed up
 		assertEquals(View.GONE, other.findViewById(R.id.ll_activity_img).getVisibility());
 		assertEquals(View.GONE, other.findViewById(R.id.ll_users).getVisibility());

@@ -68,12 +68,32 @@ public class GroupJobsTest extends FriendsTesting {
 
 		GridView grid = info(page);
 		assertTrue(rowTexts(rows(grid)).containsAll(Arrays.asList("小明妈妈", "豆豆爸爸")));
-		assertEquals("100001", ((TextView) view(page, R.id.txt_group_name)).getText().toString());
+		assertEquals("周末遛娃群", ((TextView) view(page, R.id.txt_group_name)).getText().toString());
 		view(page, R.id.txt_quit).performClick();
 		settle();
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(page.isFinishing());
 		assertTrue(s.groupByGid("100001").members.isEmpty());
+	}
+
+	@Test
+	public void aGroupChatFromMyGroupsIsNamedOnTheMessageTabAndOpensItsPageFromThere() {
+		MainActivity main = login("13800000001", "123456");
+		SelectFriendActivity picker = startChatPicker(main);
+		click(picker, R.id.tv_group);
+		SelectGroupActivity groups = next(picker, SelectGroupActivity.class);
+		row(rows(groups, R.id.selectgroup_lv), "周末遛娃群").performClick();
+		ChatActivity chat = next(groups, ChatActivity.class);
+		ChatJobsTest.send(chat, "大家好");
+		chat.finish();
+		click(main, R.id.menu_main);
+		click(main, R.id.menu_message);
+		ListView tab = (ListView) main.findViewById(R.id.message_lv);
+		assertTrue(texts(rows(tab).get(0)).containsAll(Arrays.asList("周末遛娃群", "大家好")));
+		tab.performItemClick(null, 1, 1);
+		ChatActivity again = next(main, ChatActivity.class);
+		tap(again, "群组");
+		next(again, GroupActivity.class);
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.ui.ChatActivity;
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.bean.GroupInfo;
 import com.wellevex.babyact.ui.MainActivity;
 
 import org.junit.Test;
@@ -60,21 +61,35 @@ public class MessageTabTest extends MessageTesting {
 	}
 
 	@Test
-	public void conversationsOpenTheirChatAndTheTitleButtonStartsOne() {
+	public void conversationsNobodyPickedShowTheirNamesOpenTheirChatAndTheTitleButtonStartsOne() {
 		MainActivity main = messageTab("13800000001");
 		EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
 		m.setFrom("4");
 		m.addBody(new TextMessageBody("周末一起去公园吗"));
 		EMChatManager.getInstance().deliver(m);
+		EMMessage g = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+		g.setChatType(EMMessage.ChatType.GroupChat);
+		g.setFrom("4");
+		g.setReceipt("100001");
+		g.addBody(new TextMessageBody("大家好"));
+		EMChatManager.getInstance().deliver(g);
 		settle();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.iv_circle).getVisibility());
 		ListView lv = (ListView) main.findViewById(R.id.message_lv);
-		assertEquals(2, lv.getAdapter().getCount());
-		assertTrue(texts(lv.getAdapter().getView(1, null, lv)).contains("周末一起去公园吗"));
-		lv.performItemClick(null, 1, 1);
+		assertEquals(2, count(lv));
+		rows(lv);
+		settle();
+		int friend = shown(row(lv, 0), R.id.message).equals("周末一起去公园吗") ? 0 : 1;
+		assertEquals("豆豆爸爸", shown(row(lv, friend), R.id.name));
+		assertEquals("周末遛娃群", shown(row(lv, 1 - friend), R.id.name));
+		lv.performItemClick(null, friend + 1, friend + 1);
 		Intent chat = shadowOf(main).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("4", chat.getStringExtra("userId"));
+		assertEquals("豆豆爸爸", chat.getStringExtra("userName"));
+		lv.performItemClick(null, 2 - friend, 2 - friend);
+		GroupInfo group = (GroupInfo) shadowOf(main).getNextStartedActivity().getSerializableExtra("userGroup");
+		assertEquals("周末遛娃群", group.getName());
 
 		click(main, R.id.titlebar_right);
 		assertNull(next(main, SelectFriendActivity.class).getIntent().getStringExtra("from"));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.bean.GroupInfo;
+import com.wellevex.babyact.db.UserGroupDataHelper;
 import com.wellevex.babyact.ui.message.bean.GroupBean;
 import com.easemob.chatuidemo.ui.ChatActivity;
 
@@ -69,6 +70,7 @@ public class GroupAdapter extends MyAdapter {
 					    groupInfo.setUser(groupBean.user);
 					    groupInfo.setUsers(groupBean.users);
 					    intent.putExtra("userGroup", groupInfo);
+					    UserGroupDataHelper.getInstance().updateUserData(groupInfo);
 					    
 					    
 					    // The chat is started before the close broadcast and the finish. context

@@ -22,6 +22,8 @@ import com.wellevex.babyact.utils.SkipUtils;
 
 import java.util.List;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * 切换账号的activity
  */
@@ -70,6 +72,7 @@ public class SwitchAccountActivity extends BaseActivity {
                 WellevexApp.getInstance().setUserInfo(user);
                 WellevexApp.getInstance().quit();
                 EMChatUtils.loginEMChat();
+                JPushInterface.setAliasAndTags(getApplicationContext(), user.getUid() + "", null, null);
                 Intent lIntent = new Intent(SwitchAccountActivity.this, MainActivity.class);
                 startActivity(lIntent);
             }

@@ -13,6 +13,8 @@ import com.wellevex.babyact.ui.login.LoginActivity;
 
 import org.junit.Test;
 
+import cn.jpush.android.api.JPushInterface;
+
 public class SwitchAccountJobsTest extends AppTesting {
 
 	static SwitchAccountActivity switchScreen(MainActivity main) {
@@ -34,6 +36,7 @@ public class SwitchAccountJobsTest extends AppTesting {
 		assertTrue(screen.isFinishing());
 		MainActivity as1 = next(screen, MainActivity.class);
 		assertEquals(1, WellevexApp.getInstance().getUserInfo().getUid());
+		assertEquals("1", JPushInterface.alias);
 		click(as1, R.id.menu_profile);
 		assertTrue(texts(as1).contains("小明妈妈"));
 	}

@@ -107,6 +107,6 @@ public class UserProfileTest extends ProfileTesting {
 		assertEquals(3, info(BackendServer.store().reports.get(0)).get("userid").getAsInt());
 		click(page, R.id.other_activity);
 		MyActivity theirs = next(page, MyActivity.class);
-		assertTrue(row((ListView) theirs.findViewById(R.id.lv), 0).contains("乐高积木亲子搭建"));
+		assertTrue(row((ListView) theirs.findViewById(R.id.lv), 0).containsAll(Arrays.asList("乐高积木亲子搭建", "发起了活动")));
 	}
 }
