@@ -33,6 +33,7 @@ public class BackendServer {
     private static boolean seeded;
     private static HttpServer server;
     private static String home;
+    private static final Map<String, String> BROKEN = new HashMap<>();
 
     interface Api { Object call(Req r) throws Exception; }
 
@@ -73,7 +74,10 @@ public class BackendServer {
     }
 
     /** Restores the seeded state. */
-    public static synchronized void reset() { STORE.seed(); seeded = true; }
+    public static synchronized void reset() { STORE.seed(); seeded = true; BROKEN.clear(); }
+
+    /** The next request to this address gets the given HTTP status and body, as a failing network or server gives. */
+    public static synchronized void breakRoute(String url, int status, String body) { BROKEN.put(url, status + " " + body); }
 
     public static synchronized String lastSmsCode(String phone) { return store().smsCodes.get(phone); }
 
@@ -96,6 +100,12 @@ public class BackendServer {
                 else send(ex, 200, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
             } else {
                 String route = path.startsWith(APP + "/") ? path.substring(APP.length()) : path;
+                String broken = null;
+                synchronized (BackendServer.class) { for (String url : BROKEN.keySet()) if (url.replaceAll("/{2,}", "/").endsWith(path)) broken = url; if (broken != null) broken = BROKEN.remove(broken); }
+                if (broken != null) {
+                    send(ex, Integer.parseInt(broken.substring(0, 3)), "text/html", broken.substring(4).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 Api api = ROUTES.get(route);
                 Object out;
                 if (api == null) out = fail(404, "没有这个接口: " + path);

@@ -176,7 +176,7 @@ public class RegistCreatAccountActivity extends BasePhotoActivity {
                 startActivity(new Intent(RegistCreatAccountActivity.this, MainActivity.class));
                 final UserSurroundBean baseResponse = JsonHelper.jsonToObject(json, UserSurroundBean.class);
                 User user = baseResponse.resultdata;
-                user.setPwd(getTextOfEditText(etPwd));
+                user.setPwd(pwd);
                 ObjectUtils.deleteFilesDir(RegistCreatAccountActivity.this, "attlist");
                 new Thread() {
                     @Override

@@ -342,6 +342,8 @@ public class MainActivity extends FragmentActivity implements
 	public static final int PROGRESS_COMPLETE = 3;
 	/** 安装包签名与当前应用不一致 */
 	private static final int PROGRESS_FAILED = 4;
+	/** 安装包下载失败 */
+	private static final int DOWNLOAD_FAILED = 5;
 	/** 已下载安装包的百分比 */
 	private int hadDownloadSize;
 	private String infoString;
@@ -555,6 +557,7 @@ public class MainActivity extends FragmentActivity implements
 				cancelDownload = true;
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(DOWNLOAD_FAILED);
 			} finally {
 				WellevexApp.getInstance().isAppUpgrading = false;
 				try {
@@ -648,6 +651,10 @@ public class MainActivity extends FragmentActivity implements
 			case PROGRESS_FAILED:
 				notificationManager.cancel(0);
 				ToastUtils.show("升级失败，安装包校验未通过");
+				break;
+			case DOWNLOAD_FAILED:
+				notificationManager.cancel(0);
+				ToastUtils.show("升级失败，下载未完成");
 				break;
 			default:
 				break;

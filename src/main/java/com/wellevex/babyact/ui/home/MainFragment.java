@@ -89,7 +89,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void inflateFragment() {
-
+		// A view built again starts from three pages, not three more.
+		mList.clear();
 		NearByFragment tuanFragment = new NearByFragment();
 		mList.add(tuanFragment);
 

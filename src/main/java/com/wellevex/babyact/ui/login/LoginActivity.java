@@ -47,6 +47,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private EditText mEtPwd;
 	private EditText mEtUserName;
 	private TextView txtForgetPwd;
+	/** The stored MD5 that fills the password field, which is sent as it is. */
+	private String mSavedPwd;
 	private ImageView remembered_account;//记住的账号
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,16 +87,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			String account = (String) SharedPrefs.get(this, "LastAccount", "");
 			String accountPass = (String) SharedPrefs.get(this, "LastAccountPass", "");//记住密码
 			mEtUserName.setText( (String) SharedPrefs.get(this, "LastAccount", ""));
-			mEtPwd.setText((String) SharedPrefs.get(this, "LastAccountPass", ""));
+			mEtPwd.setText(mSavedPwd = (String) SharedPrefs.get(this, "LastAccountPass", ""));
 		} catch (Exception e) {
 		}
 	}
 
 	@SuppressWarnings("deprecation")
-	private void login(final String mobile, final String pwd) {
+	private void login(final String mobile, String typed) {
 		try {
+			// A password saved before it was stored as its MD5 is hashed like a typed one.
+			final String pwd = typed.equals(mSavedPwd) && typed.length() == 32 ? typed : CrcUtil.MD5(typed);
 			LoginResquest.login(new LoadingDialog(this), mobile,
-					CrcUtil.MD5(pwd), new ErrorCallBack() {
+					pwd, new ErrorCallBack() {
 						@Override
 						public void onSuccess(String json) {
 							SharedPrefs.put(LoginActivity.this, "isLogin",
@@ -227,7 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				dialog.dismiss();
 				User user = (User) parent.getItemAtPosition(position);
 				mEtUserName.setText(user.getMobile());
-				mEtPwd.setText(user.getPwd());
+				mEtPwd.setText(mSavedPwd = user.getPwd());
 			}
 		});
 		dialog.show();
@@ -255,7 +259,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					long id) {
 				User user = (User) parent.getItemAtPosition(position);
 				mEtUserName.setText(user.getMobile());
-				mEtPwd.setText(user.getPwd());
+				mEtPwd.setText(mSavedPwd = user.getPwd());
 				popupWindow.dismiss();
 			}
 		});

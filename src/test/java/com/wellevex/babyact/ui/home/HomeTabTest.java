@@ -15,7 +15,9 @@ import com.wellevex.babyact.activity.ActivityDetailAct;
 import com.wellevex.babyact.activity.Activity_activ;
 import com.wellevex.babyact.activity.SpecificClassificationActivity;
 import com.wellevex.babyact.bean.BabyActivity;
+import com.wellevex.babyact.constant.ServerIntf;
 import com.wellevex.babyact.ui.MainActivity;
+import com.wellevex.babyact.ui.home.fragment.HotSpotFragment;
 import com.wellevex.babyact.ui.home.fragment.NearByFragment;
 import com.wellevex.babyact.ui.message.MyFollowActivity;
 import com.wellevex.babyact.ui.profile.activity.UserProfileActivity;
@@ -137,9 +139,33 @@ public class HomeTabTest extends HomeTesting {
 		nearBy.onPullUpToRefresh(null);
 		settle();
 		assertEquals(20, rows(near));
+		String eleventh = text(row(near, 10), R.id.txt_item_name);
 		nearBy.onPullDownToRefresh(null);
 		settle();
 		assertEquals(10, rows(near));
+		// a page that fails on the network, then one that is no JSON, is asked for again
+		BackendServer.breakRoute(ServerIntf.NEAR_BY_ACTIVITY, 500, "");
+		nearBy.onPullUpToRefresh(null);
+		settle();
+		BackendServer.breakRoute(ServerIntf.NEAR_BY_ACTIVITY, 200, "<html>");
+		nearBy.onPullUpToRefresh(null);
+		settle();
+		nearBy.onPullUpToRefresh(null);
+		settle();
+		assertEquals(20, rows(near));
+		assertEquals(eleventh, text(row(near, 10), R.id.txt_item_name));
+		nearBy.onPullDownToRefresh(null);
+		settle();
+		click(main, R.id.txt_circle);
+		ListView hot = (ListView) page(main, 1).findViewById(R.id.list);
+		HotSpotFragment hotSpot = (HotSpotFragment)
+				main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+		BackendServer.breakRoute(ServerIntf.HOT_SPOT_ACTIVITY, 500, "");
+		hotSpot.onLoadMore();
+		settle();
+		hotSpot.onLoadMore();
+		settle();
+		assertEquals(20, rows(hot));
 
 		click(main, R.id.txt_classification);
 		clickRow((ListView) page(main, 2).findViewById(R.id.lv), 0);

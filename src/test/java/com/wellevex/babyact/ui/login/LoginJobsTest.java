@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -15,12 +18,14 @@ import com.wellevex.babyact.AppTesting;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.WellevexApp;
 import com.wellevex.babyact.bean.User;
+import com.wellevex.babyact.tools.CrcUtil;
 import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.utils.ObjectUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,7 +51,16 @@ public class LoginJobsTest extends AppTesting {
 		assertEquals("13800000004", saved.get(0).getMobile());
 		LoginActivity again = start(LoginActivity.class);
 		assertEquals("13800000004", field(again, R.id.et_name));
-		assertEquals("123456", field(again, R.id.et_pwd));
+		assertEquals(md5("123456"), saved.get(0).getPwd());
+		assertEquals(md5("123456"), field(again, R.id.et_pwd));
+		WellevexApp.getInstance().logout();
+		click(again, R.id.btn_login);
+		next(again, MainActivity.class);
+		assertEquals(4, WellevexApp.getInstance().getUserInfo().getUid());
+	}
+
+	static String md5(String s) {
+		try { return CrcUtil.MD5(s); } catch (Exception e) { throw new AssertionError(e); }
 	}
 
 	@Test
@@ -86,8 +100,11 @@ public class LoginJobsTest extends AppTesting {
 		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("13800000001"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals("13800000001", field(screen, R.id.et_name));
-		assertEquals("123456", field(screen, R.id.et_pwd));
+		assertEquals(md5("123456"), field(screen, R.id.et_pwd));
 		assertTrue(!popup.isShowing());
+		click(screen, R.id.btn_login);
+		next(screen, MainActivity.class);
+		assertEquals(1, WellevexApp.getInstance().getUserInfo().getUid());
 	}
 
 	/** The upgrade dialog on show, or null. */
@@ -121,5 +138,13 @@ public class LoginJobsTest extends AppTesting {
 		assertTrue(!shadowOf(d).isCancelable());
 		d.findViewById(R.id.btn_upgrade_cancel).performClick();
 		assertTrue(main.isFinishing());
+
+		v.updateType = "0"; // the package is not on the server: the download fails and says so
+		main = start(MainActivity.class);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		upgradeDialog().findViewById(R.id.btn_upgrade_confirm).performClick();
+		for (int i = 0; i < 300 && !"升级失败，下载未完成".equals(ShadowToast.getTextOfLatestToast()); i++) wait(10);
+		assertEquals("升级失败，下载未完成", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 	}
 }

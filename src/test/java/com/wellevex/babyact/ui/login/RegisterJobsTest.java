@@ -110,7 +110,7 @@ public class RegisterJobsTest extends AppTesting {
 		@SuppressWarnings("unchecked")
 		List<User> saved = (List<User>) ObjectUtils.readObject(form, "accounts");
 		assertEquals(PHONE, saved.get(0).getMobile());
-		assertEquals("abc123", saved.get(0).getPwd());
+		assertEquals(LoginJobsTest.md5("abc123"), saved.get(0).getPwd());
 	}
 
 	@Test

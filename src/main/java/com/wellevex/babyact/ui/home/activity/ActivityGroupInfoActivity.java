@@ -85,6 +85,7 @@ public class ActivityGroupInfoActivity extends BaseActivity {
 
 				@Override
 				public void onFailure(HttpException exception, String msg) {
+					ToastUtil.show("网络错误");
 				}
 
 				@Override

@@ -115,8 +115,12 @@ public class ActivityLocations extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// The field is read again at tap time, so text edited after pressing search is
-				// what gets returned. No empty check is made here.
+				// what gets returned, once it is checked as search checks it.
 				String custom = et_search.getText().toString();
+				if (custom.equals("")) {
+					ToastUtil.show("内容不能为空");
+					return;
+				}
 				Intent intent = new Intent();
 				intent.putExtra("custom",custom);
 				setResult(Activity.RESULT_OK,intent);

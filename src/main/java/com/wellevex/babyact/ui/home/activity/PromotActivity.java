@@ -377,7 +377,12 @@ public class PromotActivity extends BaseActivity implements View.OnClickListener
                     String ori_hot = getTextOfEditText(txt_hot_value);
                     int hot = 0;
                     if (ori_hot != null && !ori_hot.equals("")) {
-                        hot = Integer.parseInt(ori_hot);
+                        try {
+                            hot = Integer.parseInt(ori_hot);
+                        } catch (Exception e) {
+                            ToastUtil.show("请输入有效热度");
+                            return;
+                        }
                     }
 
                     int i = 0;
@@ -856,6 +861,7 @@ public class PromotActivity extends BaseActivity implements View.OnClickListener
                             imgPlay.setImageResource(R.drawable.ic_pause);
                             playState = false;
                         }
+                        mp.release();
                     }
                 });
             } catch (IllegalArgumentException e) {
@@ -870,6 +876,7 @@ public class PromotActivity extends BaseActivity implements View.OnClickListener
             //如果正在播放录音，则暂停播放，播放图片为暂停图片
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
+                mMediaPlayer.release();
                 imgPlay.setImageResource(R.drawable.ic_pause);
                 playState = false;
             } else {

@@ -126,6 +126,10 @@ public class HotSpotFragment extends BaseFragment implements ExListView.ExListVi
 
                     try {
                         RequestResponse<List<BabyActivity>> response = gson.fromJson(json, type);
+                        // A failed page is asked for again by the next load-more.
+                        if ((null == response || response.getErrCode() != 0) && mPage > 1) {
+                            mPage--;
+                        }
                         if(null!=response){
                             if(response.getErrCode()==0){
                                 List<BabyActivity> temp = response.getData();
@@ -147,6 +151,9 @@ public class HotSpotFragment extends BaseFragment implements ExListView.ExListVi
                             }
                         }
                     } catch (Exception e) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
 
                     }
 
@@ -158,6 +165,9 @@ public class HotSpotFragment extends BaseFragment implements ExListView.ExListVi
                     mListView.refreshComplete();
                     mListView.loadComplete(false);
                     LogUtils.e(msg);
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                 }
             });
             mHttpHandlers.add(handler);

@@ -200,8 +200,16 @@ public class NearByFragment extends BaseFragment implements PullToRefreshBase.On
                             }.getType();
                             Gson gson = new Gson();
 
-                            RequestResponse<List<BabyActivity>> response = gson
-                                    .fromJson(json, type);
+                            RequestResponse<List<BabyActivity>> response = null;
+                            try {
+                                response = gson.fromJson(json, type);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            // A failed page is asked for again by the next pull-up.
+                            if ((null == response || response.getErrCode() != 0) && mPage > 1) {
+                                mPage--;
+                            }
                             if (null != response) {
                                 if (response.getErrCode() == 0) {
                                     List<BabyActivity> temp = response
@@ -231,6 +239,9 @@ public class NearByFragment extends BaseFragment implements PullToRefreshBase.On
                                               String msg) {
                             pullscroll.onRefreshComplete();
                             LogUtils.e(msg);
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                         }
                     });
             mHttpHandlers.add(handler);

@@ -125,8 +125,7 @@ public class TypeDetailFragment extends BaseFragment implements ExListView.ExLis
 							String json = responseInfo.result;
 							LogUtils.e(json);
 							List<PromotActivitiyLocation> temp = parseCommunity(json);
-							// When parsing yields null, the list, mPage and the indicators are all
-							// left unchanged.
+							// When parsing yields null, the list and mPage are left unchanged.
 							if (temp != null) {
 								// Page 1 means a refresh, so old rows are replaced instead of
 								// appended to.
@@ -137,9 +136,9 @@ public class TypeDetailFragment extends BaseFragment implements ExListView.ExLis
 								mPage++;
 								mLocations.addAll(temp);
 								mAdapter.notifyDataSetChanged();
-								mLv.refreshComplete();
-								mLv.loadComplete(false);
 							}
+							mLv.refreshComplete();
+							mLv.loadComplete(false);
 						}
 					});
 			mHttpHandlers.add(handler);

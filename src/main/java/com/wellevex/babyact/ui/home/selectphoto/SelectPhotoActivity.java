@@ -275,6 +275,12 @@ public class SelectPhotoActivity extends FragmentActivity implements
 				public void onClick(View v) {
 					// Position 0 is the camera tile only when showCamera is set.
 					if (SelectPhotoActivity.this.showCamera && p == 0) {
+						// A capture is added to the selection, so it too is refused at the limit.
+						if (selectImages.size() >= maxCount) {
+							Toast.makeText(SelectPhotoActivity.this,
+									"已经达到最高选择数量", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						Intent intent = new Intent(
 							 MediaStore.ACTION_IMAGE_CAPTURE);
 						// Request code 0. onActivityResult does not check it.

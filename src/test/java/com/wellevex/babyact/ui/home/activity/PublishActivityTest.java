@@ -201,6 +201,8 @@ public class PublishActivityTest extends AppTesting {
 		assertEquals("人民广场公寓", ((TextView) form.findViewById(R.id.txt_my_position)).getText().toString());
 		((Spinner) form.findViewById(R.id.sp_fitage)).setSelection(4);
 		settle();
+		type(form, R.id.txt_hot_value, "99999999999");
+		refused(form, "请输入有效热度");
 		type(form, R.id.txt_hot_value, "80");
 		click(form, R.id.cb_coupon);
 		click(form, R.id.btn_submit);

@@ -119,6 +119,9 @@ public class SelectPhotoTest extends AppTesting {
 		for (int i = 1; i <= 10; i++) tap(picker, i);
 		assertEquals("已经达到最高选择数量", ShadowToast.getTextOfLatestToast());
 		assertEquals("9/9 完成", label(picker));
+		ShadowToast.reset();
+		tap(picker, 0); // no camera at the limit
+		assertEquals("已经达到最高选择数量", ShadowToast.getTextOfLatestToast());
 		tap(picker, 9);
 		assertEquals("8/9 完成", label(picker));
 		click(picker, R.id.tv_ok);
