@@ -128,7 +128,9 @@ public class GroupActivityAdapter extends BaseAdapter {
 								public void onSuccess(String data) {
 									BaseResponse response = JsonHelper.jsonToObject(data,
 											BaseResponse.class);
-									ToastUtils.show(response.msg);
+									if (response != null) {
+										ToastUtils.show(response.msg);
+									}
 								}
 
 								@Override

@@ -58,9 +58,12 @@ public class PersonAdapter extends BaseAdapter {
 		TextView txtNmae = (TextView) convertView.findViewById(R.id.txt_name);
 		final CheckBox cb = (CheckBox) convertView.findViewById(R.id.cb);
 		cb.setVisibility(View.VISIBLE);
-		// Restores the check state when a view is bound to a position.
+		// Restores the check state when a view is bound to a position. The listener left on a
+		// recycled view is taken off first, so it does not change another position's entry.
+		cb.setOnCheckedChangeListener(null);
 		if (pos.get(position) != null) {
-			pos.get(position).setChecked(true);
+			pos.put(position, cb);
+			cb.setChecked(true);
 		} else {
 			cb.setChecked(false);
 		}

@@ -68,12 +68,15 @@ public class PurchaseAdapter extends BaseAdapter {
 			holder=(ViewHolder) itemView.getTag();
 		}
 		
-		// Visibilities change only when the flag is false. When it is true, rows keep the layout's
-		// own visibility.
+		// When the flag is false, distance and tips are hidden and the tick shown. When it is true,
+		// distance and tips are shown again, as the layout has them.
 		if(!mShowDistanceAndTips){
 			holder.txtTips.setVisibility(View.GONE);
 			holder.txtDistance.setVisibility(View.GONE);
 			holder.txtTick.setVisibility(View.VISIBLE);
+		}else{
+			holder.txtTips.setVisibility(View.VISIBLE);
+			holder.txtDistance.setVisibility(View.VISIBLE);
 		}
 		
 		BabyActivity babyActivity = mList.get(position);

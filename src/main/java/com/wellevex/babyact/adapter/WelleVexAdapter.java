@@ -157,7 +157,7 @@ public class WelleVexAdapter extends BaseAdapter {
 
 		final User user = activity.user;
 		// With no user, a do-nothing listener replaces any profile link left on the recycled view
-		// by an earlier item.
+		// by an earlier item, and that item's name, head and label are cleared.
 		if(user!=null){
 			if (user.getType() ==2||user.getType() ==3) {
 				holder.iv_master_lable.setVisibility(View.VISIBLE);
@@ -190,6 +190,9 @@ public class WelleVexAdapter extends BaseAdapter {
 			ImageManager.displayHead(holder.imgIcon, user.getAvatar());
 		}
 		else{
+			holder.iv_master_lable.setVisibility(View.GONE);
+			holder.txtOrganiserName.setText("");
+			ImageManager.displayHead(holder.imgIcon, null);
 			holder.imgIcon.setOnClickListener(new View.OnClickListener() {
 				
 				@Override

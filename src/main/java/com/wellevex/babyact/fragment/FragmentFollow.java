@@ -39,7 +39,8 @@ public class FragmentFollow extends Fragment {
 		mAdapter = new AttentionAdapter(persons, getActivity());
 		mLv.setAdapter(mAdapter);
 		// Must run after setAdapter because inflateListView notifies mAdapter. Subclasses override
-		// it to supply their own rows.
+		// it to supply their own rows, which a view built again fills anew.
+		persons.clear();
 		inflateListView();
 		return v;
 	}

@@ -157,8 +157,10 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 						}
 						if (bs != null && bs.errCode == 0) {
 							ToastUtils.show("删除成功");
-							// A successful delete closes the whole host activity.
-							getActivity().finish();
+							// A successful delete closes the whole host activity, if it is still there.
+							if (getActivity() != null) {
+								getActivity().finish();
+							}
 						}
 
 					}
@@ -195,12 +197,14 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 							// Saved whenever resultdata is present, even if the member list is
 							// empty.
 							gf = bs.resultdata;
-							// Members are replaced only for a non-empty list. The current user is
-							// then put at index 0, so the grid holds users.size() + 1 entries.
+							// Members are replaced only for a non-empty list. The current user, when
+							// the reply has one, is then put at index 0.
 							if (bs.resultdata.getUsers() != null && bs.resultdata.getUsers().size() != 0) {
 								mUsers.clear();
 								mUsers.addAll(bs.resultdata.users);
-								mUsers.add(0, bs.resultdata.user);
+								if (bs.resultdata.user != null) {
+									mUsers.add(0, bs.resultdata.user);
+								}
 								
 								mAdapter.notifyDataSetChanged();
 							}

@@ -61,7 +61,8 @@ public class PromotActivityListFragment extends Fragment {
 
 	
 	private void inflateListVIew() {
-		// Adds 20 identical placeholder items, so each call grows the list by 20.
+		// Fills 20 identical placeholder items; a view built again starts the list anew.
+		mItems.clear();
 		for (int i = 0; i < 20; i++) {
 			ActivityItem item = new ActivityItem();
 			item.setDes("位于北京通州新城北运河西侧，北起六环路潞阳桥，南至武麓桥，河道全长8.6公里，左堤长8191米");

@@ -96,12 +96,12 @@ public class AudioPlayer {
         if (errorListener == null) {
             LogUtils.e("null errorListener");
         }
-        mediaPlayer.setOnErrorListener(errorListener);
-        mediaPlayer.setOnCompletionListener(completionListener);
-        mediaPlayer.setOnPreparedListener(preparedListener);
         try {
             // Exceptions during setup go to the exception listener, while errors during playback
-            // go to errorListener.
+            // go to errorListener. A stop() on another thread may clear the player meanwhile.
+            mediaPlayer.setOnErrorListener(errorListener);
+            mediaPlayer.setOnCompletionListener(completionListener);
+            mediaPlayer.setOnPreparedListener(preparedListener);
             mediaPlayer.setDataSource(ResquestUrl.BASE_URL + "/"
                     + url);
             mediaPlayer.prepare();

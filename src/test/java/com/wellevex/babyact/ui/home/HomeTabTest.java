@@ -75,6 +75,7 @@ public class HomeTabTest extends HomeTesting {
 	@Test
 	public void activityCardShowsThemeTimePlacePicturesTagsFollowersAndState() {
 		BackendServer.store().activities.get(3).isHasAudio = 1;
+		BackendServer.store().users.remove(3);
 		MainActivity main = login("13800000001", "123456");
 		ListView near = (ListView) page(main, 0).findViewById(R.id.lv);
 		assertEquals(View.VISIBLE, row(near, 0).findViewById(R.id.rl_audio).getVisibility());
@@ -82,6 +83,10 @@ public class HomeTabTest extends HomeTesting {
 		assertEquals("绘本达人王老师", text(card, R.id.txt_organiser_name));
 		assertEquals(View.VISIBLE, card.findViewById(R.id.iv_master_lable).getVisibility());
 		assertEquals("周末绘本故事会", text(card, R.id.txt_item_name));
+		View shop = near.getAdapter().getView(3, card, near); // 乐高积木亲子搭建, its shop gone, in the expert's row
+		assertEquals("", text(shop, R.id.txt_organiser_name));
+		assertEquals(View.GONE, shop.findViewById(R.id.iv_master_lable).getVisibility());
+		card = row(near, 2);
 		assertEquals("一起读《好饿的毛毛虫》，适合3-6岁", text(card, R.id.txt_message));
 		assertTrue(text(card, R.id.txt_time).matches("\\d\\d-\\d\\d 10:00"));
 		assertEquals("上海少年儿童图书馆(南京西路962号)", text(card, R.id.txt_location));

@@ -17,6 +17,7 @@ import com.wellevex.babyact.R;
 import com.wellevex.babyact.activity.ActivityDetailAct;
 import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.ui.home.activity.ActivityGroupInfoActivity;
+import com.wellevex.babyact.ui.profile.activity.UserProfileActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -74,6 +75,16 @@ public class GroupJobsTest extends FriendsTesting {
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(page.isFinishing());
 		assertTrue(s.groupByGid("100001").members.isEmpty());
+	}
+
+	@Test
+	public void aGroupWhoseOwnerIsGoneShowsItsMembers() {
+		BackendServer.store().users.remove(1);
+		GroupActivity page = openGroupPage(login("13800000004", "123456"), "周末遛娃群");
+		GridView grid = info(page);
+		assertEquals("豆豆爸爸", rowTexts(rows(grid)).get(0));
+		grid.performItemClick(null, 0, 0);
+		assertEquals("4", next(page, UserProfileActivity.class).getIntent().getStringExtra("username"));
 	}
 
 	@Test
