@@ -109,8 +109,10 @@ public class ChatRowActivity extends EaseChatRow {
 				@Override
 				public void onClick(View v) {
 					// The activity id is read only on click, so a message with fewer than nine
-					// fields passes setup.
-					followActivity(new LoadingDialog(activity), txt[8]);
+					// fields passes setup and its button does nothing.
+					if (txt.length > 8) {
+						followActivity(new LoadingDialog(activity), txt[8]);
+					}
 				}
 			});
 		} catch (Exception e1) {
@@ -165,9 +167,12 @@ public class ChatRowActivity extends EaseChatRow {
 
 	@Override
 	protected void onBubbleClick() {
-		// Needs at least nine fields; nothing here catches a shorter message.
+		// Needs at least nine fields; a shorter message opens nothing.
 		TextMessageBody txtBody = (TextMessageBody) message.getBody();
 		String[] txt = txtBody.getMessage().split(",");
+		if (txt.length < 9) {
+			return;
+		}
 		for (int i = 0; i < txt.length; i++) {
 			Log.v("aa", i + " = " + txt[i]);
 		}

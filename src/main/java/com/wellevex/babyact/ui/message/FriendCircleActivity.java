@@ -144,7 +144,7 @@ public class FriendCircleActivity extends Activity implements OnClickListener,
 						// 解析数据
 						BabyActiveResponse response = JsonHelper.jsonToObject(json,BabyActiveResponse.class);
 								
-						if (response.resultdata != null
+						if (response != null && response.resultdata != null
 								&& response.resultdata.length> 0) {
 							for (int i = 0; i < response.resultdata.length; i++) {
 								list.add(response.resultdata[i]);
@@ -157,6 +157,12 @@ public class FriendCircleActivity extends Activity implements OnClickListener,
 						pu_scroll.requestChildFocus(ll_friend_top_slistview,ll_friend_top_line);// 跳转到上部分
 						friendCircleAdapter.notifyDataSetChanged();
 						super.onSuccess(json);
+					}
+
+					@Override
+					public void onError(String msgError) {
+						pu_scroll.onRefreshComplete();
+						super.onError(msgError);
 					}
 
 				});
@@ -180,7 +186,7 @@ public class FriendCircleActivity extends Activity implements OnClickListener,
 							masterlist.clear();
 							NearUsersResponse response = JsonHelper.jsonToObject(json, NearUsersResponse.class);
 									
-							if (response.resultdata != null
+							if (response != null && response.resultdata != null
 									&& response.resultdata.size() > 0) {
 								for (int i = 0; i < response.resultdata.size(); i++) {
 									// At most the first three users are kept. With seven results,

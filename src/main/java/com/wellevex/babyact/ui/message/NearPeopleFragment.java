@@ -91,7 +91,8 @@ public class NearPeopleFragment extends Fragment implements View.OnClickListener
 			@Override
 			public void afterTextChanged(Editable s) {
 				// Runs on every text change, including clearing the box, and opens a new loading
-				// dialog each time. The request carries whatever pageIndex holds at that moment.
+				// dialog each time. The request asks for page 1, so its rows replace the list.
+				pageIndex = 1;
 				searchDaren(s.toString(),new LoadingDialog(getActivity()));
 			}
 		});
@@ -128,7 +129,7 @@ public class NearPeopleFragment extends Fragment implements View.OnClickListener
 												NearMasterResponse.class);
 								// A null or empty resultdata adds nothing. The list stays as it
 								// was, or empty if page 1 was just cleared.
-								if (nearMasterResponse.resultdata != null
+								if (nearMasterResponse != null && nearMasterResponse.resultdata != null
 										&& nearMasterResponse.resultdata.length > 0) {
 									for (int i = 0; i < nearMasterResponse.resultdata.length; i++) {
 										list.add(nearMasterResponse.resultdata[i]);
@@ -186,7 +187,7 @@ public class NearPeopleFragment extends Fragment implements View.OnClickListener
 						}
 						NearMasterResponse nearMasterResponse = JsonHelper
 								.jsonToObject(json, NearMasterResponse.class);
-						if (nearMasterResponse.resultdata != null
+						if (nearMasterResponse != null && nearMasterResponse.resultdata != null
 								&& nearMasterResponse.resultdata.length > 0) {
 							for (int i = 0; i < nearMasterResponse.resultdata.length; i++) {
 								list.add(nearMasterResponse.resultdata[i]);

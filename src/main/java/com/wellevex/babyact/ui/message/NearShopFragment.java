@@ -90,7 +90,8 @@ public class NearShopFragment extends Fragment implements View.OnClickListener,
 			@Override
 			public void afterTextChanged(Editable s) {
 				// Runs on every text change, including an emptied box, with a new loading dialog
-				// each time and the current pageIndex.
+				// each time and page 1, so its rows replace the list.
+				pageIndex = 1;
 				searchShop(s.toString(),new LoadingDialog(getActivity()));
 			}
 		});
@@ -126,7 +127,7 @@ public class NearShopFragment extends Fragment implements View.OnClickListener,
 												NearMasterResponse.class);
 								// A null or empty resultdata adds nothing, so the list keeps its
 								// rows, or stays empty after a page 1 clear.
-								if (nearMasterResponse.resultdata != null
+								if (nearMasterResponse != null && nearMasterResponse.resultdata != null
 										&& nearMasterResponse.resultdata.length > 0) {
 									for (int i = 0; i < nearMasterResponse.resultdata.length; i++) {
 										list.add(nearMasterResponse.resultdata[i]);
@@ -183,7 +184,7 @@ public class NearShopFragment extends Fragment implements View.OnClickListener,
 						}
 						NearMasterResponse nearMasterResponse = JsonHelper
 								.jsonToObject(json, NearMasterResponse.class);
-						if (nearMasterResponse.resultdata != null
+						if (nearMasterResponse != null && nearMasterResponse.resultdata != null
 								&& nearMasterResponse.resultdata.length > 0) {
 							for (int i = 0; i < nearMasterResponse.resultdata.length; i++) {
 								list.add(nearMasterResponse.resultdata[i]);

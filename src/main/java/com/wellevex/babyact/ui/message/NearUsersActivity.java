@@ -102,7 +102,7 @@ public class NearUsersActivity extends Activity implements View.OnClickListener,
 						NearUsersResponse nearUsersResponse = JsonHelper
 								.jsonToObject(json, NearUsersResponse.class);
 						// A null or empty resultdata leaves the list empty after the clear above.
-						if (nearUsersResponse.resultdata != null
+						if (nearUsersResponse != null && nearUsersResponse.resultdata != null
 								&& nearUsersResponse.resultdata.size() > 0) {
 							for (int i = 0; i < nearUsersResponse.resultdata
 									.size(); i++) {
@@ -117,6 +117,12 @@ public class NearUsersActivity extends Activity implements View.OnClickListener,
 						friendActivityNearMasterAdapter.notifyDataSetChanged();
 						pu_scroll.onRefreshComplete();
 						super.onSuccess(json);
+					}
+
+					@Override
+					public void onError(String msgError) {
+						pu_scroll.onRefreshComplete();
+						super.onError(msgError);
 					}
 				});
 	}

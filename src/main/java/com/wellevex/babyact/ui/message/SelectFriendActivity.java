@@ -360,7 +360,7 @@ public class SelectFriendActivity extends Activity implements OnClickListener, O
 					list.clear();
 				}
 				FriendResponse response = JsonHelper.jsonToObject(json, FriendResponse.class);
-				if (response.resultdata != null && response.resultdata.length > 0) {
+				if (response != null && response.resultdata != null && response.resultdata.length > 0) {
 					for (int i = 0; i < response.resultdata.length; i++) {
 						list.add(response.resultdata[i]);
 					}

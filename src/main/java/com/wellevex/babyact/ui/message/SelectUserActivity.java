@@ -81,6 +81,7 @@ public class SelectUserActivity extends Activity implements OnClickListener, OnR
 			finish();
 			break;
 		case R.id.btn_search:
+			pageIndex = 1;
 			getData(new LoadingDialog(this));
 			break;
 		default:
@@ -111,17 +112,18 @@ public class SelectUserActivity extends Activity implements OnClickListener, OnR
 	public void getData(Dialog dialog) {
 		String name = et_search.getText().toString().trim();
 		// A query that is blank after trimming sends no request. The adapter is only redrawn with
-		// the rows already held, so those rows stay as they are.
+		// the rows already held, so those rows stay as they are, and a pull ends at once.
 		if (TextUtils.isEmpty(name)) {
 			selectUserAdapter.notifyDataSetChanged();
+			selectuser_lv.onRefreshComplete();
 		} else {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
 			params.put("name", name);
 			params.put("page", pageIndex);
 			params.put("size", 10);
-			// The page index is shared with the pull handlers: pull-down resets it to 1, and
-			// pull-up increments it before calling here.
+			// The page index is shared with the search button and the pull handlers: search and
+			// pull-down reset it to 1, and pull-up increments it before calling here.
 			FriendResquest.searchSysUser(null, params, new ListCallBack(selectUserAdapter, selectuser_lv) {
 				@Override
 				public void onSuccess(String json) {
@@ -130,7 +132,7 @@ public class SelectUserActivity extends Activity implements OnClickListener, OnR
 						list.clear();
 					}
 					SelectUserResponse response = JsonHelper.jsonToObject(json, SelectUserResponse.class);
-					if (response.resultdata != null && response.resultdata.length > 0) {
+					if (response != null && response.resultdata != null && response.resultdata.length > 0) {
 						for (int i = 0; i < response.resultdata.length; i++) {
 							list.add(response.resultdata[i]);
 						}

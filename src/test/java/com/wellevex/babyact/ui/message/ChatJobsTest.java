@@ -2,7 +2,9 @@ package com.wellevex.babyact.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -185,6 +187,19 @@ public class ChatJobsTest extends FriendsTesting {
 		card.findViewById(R.id.bubble).performClick();
 		ActivityDetailAct detail = next(chat, ActivityDetailAct.class);
 		assertTrue(texts(detail).contains(a.theme));
+	}
+
+	@Test
+	public void aCardWithoutItsActivityIdOpensNothing() {
+		MainActivity main = login("13800000004", "123456");
+		EMMessage m = received("1", "", "activity,小明妈妈,1,周末踢球,2024-06-01 09:00,小区草坪");
+		m.setAttribute(ChatActivity.ATTR_ACTIVITY, true);
+		EMChatManager.getInstance().deliver(m);
+		ChatRowActivity card = openCard(main);
+		card.findViewById(R.id.btn_follow).performClick();
+		card.findViewById(R.id.bubble).performClick();
+		settle();
+		assertNull(shadowOf((ChatActivity) card.getContext()).getNextStartedActivity());
 	}
 
 	@Test

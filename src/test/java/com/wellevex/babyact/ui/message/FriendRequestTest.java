@@ -3,14 +3,19 @@ package com.wellevex.babyact.ui.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Store;
@@ -21,6 +26,22 @@ public class FriendRequestTest extends FriendsTesting {
 		type(screen, R.id.et_search, name);
 		click(screen, R.id.btn_search);
 		return row(rows(screen, R.id.selectuser_lv), user);
+	}
+
+	@Test
+	public void aNewSearchStartsAtPageOneAndABlankPullEnds() {
+		SelectFriendActivity picker = startChatPicker(login("13800000001", "123456"));
+		click(picker, R.id.tv_search);
+		SelectUserActivity screen = next(picker, SelectUserActivity.class);
+		search(screen, "爸爸", "豆豆爸爸");
+		pullUp(screen);
+		search(screen, "王老师", "绘本达人王老师");
+		type(screen, R.id.et_search, "");
+		PullToRefreshListView lv = (PullToRefreshListView) screen.findViewById(R.id.selectuser_lv);
+		lv.setRefreshing(false);
+		screen.onPullDownToRefresh(lv);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertFalse(lv.isRefreshing());
 	}
 
 	@Test

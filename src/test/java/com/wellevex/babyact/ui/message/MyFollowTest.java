@@ -50,6 +50,20 @@ public class MyFollowTest extends MessageTesting {
 	}
 
 	@Test
+	public void aRowReusedForAFollowWithoutPushesShowsNoOldMessage() {
+		BackendServer.store().follow(1, 3);
+		MainActivity main = messageTab("13800000001");
+		push("4", "2", "王老师发布了新活动", "2024-05-01 10:00:00");
+		click(main, R.id.header_4);
+		ListView lv = list(next(main, MyFollowActivity.class), R.id.myfollow_lv);
+		View reused = row(lv, 0);
+		assertEquals("王老师发布了新活动", shown(reused, R.id.item_tv_depict));
+		lv.getAdapter().getView(1, reused, lv);
+		assertEquals("乐高积木体验店", shown(reused, R.id.item_tv_name));
+		assertEquals("", shown(reused, R.id.item_tv_depict) + shown(reused, R.id.item_tv_date));
+	}
+
+	@Test
 	public void anExpertSeesWhoFollowsHim() {
 		BackendServer.store().follow(4, 2);
 		login("13800000002", "123456").finish();

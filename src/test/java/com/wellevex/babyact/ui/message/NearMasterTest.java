@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.ui.message.bean.MasterBean;
@@ -59,6 +60,13 @@ public class NearMasterTest extends MessageTesting {
 		settle();
 	}
 
+	/** Pulls up the list of the tab on show: it asks for the next page, empty here. */
+	@SuppressWarnings("unchecked")
+	private static void pullUp(NearMasterActivity screen) {
+		FriendsTesting.pullUp((PullToRefreshBase.OnRefreshListener2<ListView>) screen.getSupportFragmentManager()
+				.findFragmentById(R.id.nearmaster_content));
+	}
+
 	private static String cachedFollows(NearMasterActivity screen) {
 		wait(300);
 		StringBuilder b = new StringBuilder();
@@ -70,10 +78,12 @@ public class NearMasterTest extends MessageTesting {
 	public void shopsAndExpertsAreListedNearestFirstAndSearchedByName() {
 		NearMasterActivity screen = open();
 		assertEquals(Arrays.asList("乐高积木体验店 +关注", "育空书店 +关注"), rows(lv(screen, 0)));
+		pullUp(screen);
 		search(page(screen, 0), "乐高");
 		assertEquals(Arrays.asList("乐高积木体验店 +关注"), rows(lv(screen, 0)));
 		click(screen, R.id.nearmaster_people);
 		assertEquals(Arrays.asList("绘本达人王老师 已关注", "育空达人 +关注"), rows(lv(screen, 1)));
+		pullUp(screen);
 		search(page(screen, 1), "育空");
 		assertEquals(Arrays.asList("育空达人 +关注"), rows(lv(screen, 1)));
 		search(page(screen, 1), "乐高");

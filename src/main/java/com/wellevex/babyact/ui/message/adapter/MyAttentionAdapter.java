@@ -60,10 +60,12 @@ public class MyAttentionAdapter extends MyAdapter {
 			holder.item_iv_icon.setImageResource(R.drawable.default_moren_head);
 		}
 
-		// The badge is hidden before the search, so a master without a matching FollowBean shows
-		// no badge.
+		// The badge is hidden and the message and date are cleared before the search, so a master
+		// without a matching FollowBean shows none of them.
 		holder.item_tv_number.setVisibility(View.GONE);
 		holder.item_tv_number.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
+		holder.item_tv_depict.setText("");
+		holder.item_tv_date.setText("");
 
 		// This is a linear scan on every bind. The uids are matched as strings, so the master's
 		// uid is converted with +"". If several entries match, the last one wins. tempBean.uid
