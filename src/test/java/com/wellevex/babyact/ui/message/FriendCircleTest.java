@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.activity.ActivityDetailAct;
 import com.wellevex.babyact.bean.BabyActivity;
+import com.wellevex.babyact.net.resquest.ResquestUrl;
 import com.wellevex.babyact.ui.MainActivity;
 
 import org.junit.Before;
@@ -73,6 +74,11 @@ public class FriendCircleTest extends MessageTesting {
 		screen.onRefresh(pull);
 		settle();
 		assertEquals(Arrays.asList("绘本达人王老师 加好友", "乐高积木体验店 加好友", "育空妈妈 加好友"), rows(lv));
+		assertFalse(pull.isRefreshing());
+		BackendServer.breakRoute(ResquestUrl.activity_nearbyUsers, 500, ""); // a failed pull ends too
+		pull.setRefreshing(false);
+		screen.onRefresh(pull);
+		settle();
 		assertFalse(pull.isRefreshing());
 	}
 }
