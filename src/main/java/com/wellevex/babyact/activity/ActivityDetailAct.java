@@ -39,6 +39,7 @@ import com.wellevex.babyact.bean.User;
 import com.wellevex.babyact.bean.UserLike;
 import com.wellevex.babyact.constant.ServerIntf;
 import com.wellevex.babyact.dialog.LoadingDialog;
+import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.net.callback.ErrorCallBack;
 import com.wellevex.babyact.net.callback.NetCallBack;
 import com.wellevex.babyact.net.response.BaseResponse;
@@ -735,6 +736,8 @@ public class ActivityDetailAct extends BaseActivity implements
                 intent.putExtra("aid", mId);
                 this.startActivity(intent);
                 break;
+            case R.id.txt_favourable:
+                break;
 
             default:
                 // image thumbnails carry their index as tag
@@ -911,11 +914,11 @@ public class ActivityDetailAct extends BaseActivity implements
 
                                 Type type = new TypeToken<RequestResponseSimple>() {
                                 }.getType();
-                                Gson gson = new Gson();
-                                RequestResponseSimple response = gson.fromJson(
+                                RequestResponseSimple response = JsonHelper.jsonToObject(
                                         json, type);
-                                // A null parse result, such as from an empty body, is reported as
-                                // a plain failure. Non-zero error codes go to processError.
+                                // A null parse result, from an empty or unparsable body, is
+                                // reported as a plain failure. Non-zero error codes go to
+                                // processError.
                                 if (response != null) {
                                     if (response.getErrCode() == 0) {
                                         ToastUtil.show(ActivityDetailAct.this,

@@ -14,10 +14,10 @@ import com.wellevex.babyact.adapter.WelleVexAdapter;
 import com.wellevex.babyact.bean.BabyActivity;
 import com.wellevex.babyact.bean.RequestResponse;
 import com.wellevex.babyact.constant.ServerIntf;
+import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.tools.ToastUtil;
 import com.wellevex.babyact.ui.profile.activity.UserProfileActivity;
 import com.wellevex.babyact.view.ExListView;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -137,9 +137,8 @@ public class Activity_activ extends Activity implements ExListView.ExListViewLis
 							String json = arg0.result;
 							Type type = new TypeToken<RequestResponse<List<BabyActivity>>>() {
 							}.getType();
-							Gson gson = new Gson();
-							RequestResponse<List<BabyActivity>> result = gson
-									.fromJson(json, type);
+							RequestResponse<List<BabyActivity>> result = JsonHelper
+									.jsonToObject(json, type);
 
 							if (result != null) {
 								if (result.getErrCode() == 0) {
@@ -180,6 +179,14 @@ public class Activity_activ extends Activity implements ExListView.ExListViewLis
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (HttpHandler<String> handler : mHttpHandlers) {
+			handler.cancel();
+		}
 	}
 
 }

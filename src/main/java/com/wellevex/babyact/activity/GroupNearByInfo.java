@@ -15,10 +15,12 @@ import com.wellevex.babyact.bean.RequestResponse;
 import com.wellevex.babyact.bean.User;
 import com.wellevex.babyact.constant.ServerIntf;
 import com.wellevex.babyact.dialog.LoadingDialog;
+import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.net.callback.ErrorCallBack;
 import com.wellevex.babyact.net.resquest.JoinGroupRequest;
+import com.wellevex.babyact.tools.ImageManager;
 import com.wellevex.babyact.tools.ToastUtil;
-import com.google.gson.Gson;
+import com.wellevex.babyact.view.FlowLayout;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -44,6 +46,7 @@ public class GroupNearByInfo extends BaseActivity {
 	private TextView txtGroupDistance, txtGroupLocation, txtGroupNickName,
 			txtJoin;
 	private ImageView imgOwner;
+	private FlowLayout flUsers;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,8 +101,7 @@ public class GroupNearByInfo extends BaseActivity {
 							LogUtils.e(json);
 							Type type = new TypeToken<RequestResponse<GroupInfo>>() {
 							}.getType();
-							Gson gson = new Gson();
-							RequestResponse<GroupInfo> response = gson.fromJson(
+							RequestResponse<GroupInfo> response = JsonHelper.jsonToObject(
 									json, type);
 							if (response != null) {
 								if (response.getErrCode() == 0) {
@@ -150,6 +152,7 @@ public class GroupNearByInfo extends BaseActivity {
 			}
 		});
 		List<User> users = info.getUsers();
+		flUsers.removeAllViews();
 		// A null user list skips the member loop; the text fields are still set.
 		if (users != null) {
 			for (Iterator<User> iterator = users.iterator(); iterator.hasNext();) {
@@ -162,6 +165,7 @@ public class GroupNearByInfo extends BaseActivity {
 						.findViewById(R.id.img_head_icon);
 				TextView txtName = (TextView) view.findViewById(R.id.txt_name);
 				txtName.setText(user.getUserName());
+				ImageManager.displayHead(imgHeadIcon, user.getAvatar());
 				ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -169,6 +173,7 @@ public class GroupNearByInfo extends BaseActivity {
 				// density, not 10 dp.
 				lp.rightMargin = 10;
 				view.setLayoutParams(lp);
+				flUsers.addView(view);
 			}
 		}
 	}
@@ -179,6 +184,7 @@ public class GroupNearByInfo extends BaseActivity {
 		txtGroupLocation = (TextView) findViewById(R.id.txt_location);
 		txtGroupNickName = (TextView) findViewById(R.id.txt_nick_name);
 		txtJoin = (TextView) findViewById(R.id.txt_enter);
+		flUsers = (FlowLayout) findViewById(R.id.fl_follow_users);
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import com.wellevex.babyact.WellevexApp;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.bean.RequestResponseSimple;
 import com.wellevex.babyact.constant.ServerIntf;
+import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.tools.CrcUtil;
 import com.wellevex.babyact.tools.ToastUtil;
 import com.wellevex.babyact.ui.login.LoginActivity;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -81,6 +81,7 @@ public class ResetPwdActivity extends BaseActivity {
                                     public void onFailure(HttpException arg0, String arg1) {
 
                                         dismissDialog();
+                                        ToastUtil.show(ResetPwdActivity.this, "重置失败");
                                     }
 
                                     @Override
@@ -93,8 +94,7 @@ public class ResetPwdActivity extends BaseActivity {
                                         Type type = new TypeToken<RequestResponseSimple>() {
                                         }.getType();
 
-                                        Gson gson = new Gson();
-                                        RequestResponseSimple response = gson.fromJson(json, type);
+                                        RequestResponseSimple response = JsonHelper.jsonToObject(json, type);
                                         if (response != null) {
                                             if (response.getErrCode() == 0) {
                                                 ToastUtil.show(ResetPwdActivity.this, "重置成功");

@@ -119,6 +119,8 @@ public class SpecificClassificationActivity extends BaseActivity implements ExLi
                         @Override
                         public void onFailure(HttpException arg0, String arg1)
                         {
+                            mLv.refreshComplete();
+                            mLv.loadComplete(false);
                         }
 
                         @Override
@@ -155,7 +157,10 @@ public class SpecificClassificationActivity extends BaseActivity implements ExLi
                                         {
                                             mList.clear();
                                         }
-                                        mList.addAll(temp);
+                                        if (temp != null)
+                                        {
+                                            mList.addAll(temp);
+                                        }
                                         mAdapter.notifyDataSetChanged();
                                     }
                                     else

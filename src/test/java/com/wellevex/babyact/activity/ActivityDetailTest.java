@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.Faults;
 import backend.Store;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -117,6 +118,15 @@ public class ActivityDetailTest extends HomeTesting {
 		assertEquals("立即报名", sign(screen));
 		assertEquals(Arrays.asList("1", "sample_head1.png"), followers(screen));
 		assertFalse(store().signups.get(1).containsKey(4));
+
+		Faults.answerEvery("<html>502 Bad Gateway</html>");
+		try {
+			click(screen, R.id.btn_sign);
+		} finally {
+			Faults.restore();
+		}
+		assertEquals("失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("立即报名", sign(screen));
 	}
 
 	@Test

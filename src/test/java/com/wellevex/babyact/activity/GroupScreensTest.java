@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.Faults;
 import backend.Store;
 
 /** The group screens nothing starts: nearby groups, a nearby group's page, the group orders/info pager, nearby deals. */
@@ -42,17 +43,25 @@ public class GroupScreensTest extends AppTesting {
 	@Test
 	public void groupPageShowsAndJoinsTheActivitysGroupOrClosesWithoutOne() {
 		login("13800000001", "123456");
-		GroupNearByInfo page = start(GroupNearByInfo.class,
-				new Intent(RuntimeEnvironment.getApplication(), GroupNearByInfo.class).putExtra("aid", 1));
-		List<String> shown = texts(page);
-		assertTrue(shown.contains("周末绘本故事会"));
 		Store s = BackendServer.store();
 		Store.Group group = s.groups.get(s.activities.get(1).group);
+		group.members.add(4);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupNearByInfo.class).putExtra("aid", 1);
+		GroupNearByInfo page = start(GroupNearByInfo.class, intent);
+		List<String> shown = texts(page);
+		assertTrue(shown.contains("周末绘本故事会"));
 		assertTrue(shown.contains(group.location));
+		assertTrue(shown.contains("豆豆爸爸"));
 		click(page, R.id.txt_enter);
 		assertEquals("成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(group.members.contains(1));
 
+		Faults.answerEvery("<html>502 Bad Gateway</html>");
+		try {
+			assertTrue(texts(start(GroupNearByInfo.class, intent)).contains("加入群组"));
+		} finally {
+			Faults.restore();
+		}
 		GroupNearByInfo none = start(GroupNearByInfo.class);
 		assertTrue(none.isFinishing());
 		assertEquals("未取到群组信息", ShadowToast.getTextOfLatestToast());

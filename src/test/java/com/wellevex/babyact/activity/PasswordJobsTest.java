@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.Faults;
 
 public class PasswordJobsTest extends AppTesting {
 
@@ -79,6 +80,13 @@ public class PasswordJobsTest extends AppTesting {
 		click(reset, R.id.btn_next);
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(reset).getNextStartedActivity());
+		Faults.answerEvery("<html>502 Bad Gateway</html>");
+		try {
+			click(reset, R.id.btn_next);
+		} finally {
+			Faults.restore();
+		}
+		assertEquals("重置失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(CrcUtil.MD5("123456"), BackendServer.store().userByMobile(PHONE).pwd);
 	}
 

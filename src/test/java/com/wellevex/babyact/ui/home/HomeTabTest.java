@@ -30,6 +30,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import backend.BackendServer;
+import backend.Faults;
 
 public class HomeTabTest extends HomeTesting {
 
@@ -184,6 +185,28 @@ public class HomeTabTest extends HomeTesting {
 		outdoor.onRefresh();
 		settle();
 		assertEquals(20, rows(lv));
+	}
+
+	@Test
+	public void classAndUserListsBearAFailedOrABrokenReply() {
+		MainActivity main = login("13800000001", "123456");
+		click(main, R.id.txt_classification);
+		clickRow((ListView) page(main, 2).findViewById(R.id.lv), 0);
+		SpecificClassificationActivity outdoor = next(main, SpecificClassificationActivity.class);
+		ExListView lv = (ExListView) outdoor.findViewById(R.id.lv);
+		View head = lv.getAdapter().getView(0, null, lv);
+		try {
+			Faults.answerEvery(null); // no answer: the pull's spinner still stops
+			lv.showRefresh();
+			outdoor.onRefresh();
+			settle();
+			assertEquals(View.GONE, head.findViewById(R.id.head_progressBar).getVisibility());
+			Faults.answerEvery("<html>502 Bad Gateway</html>");
+			Activity_activ his = start(Activity_activ.class, new Intent().putExtra("uid", 2));
+			assertEquals(0, rows((ListView) his.findViewById(R.id.eXlistView)));
+		} finally {
+			Faults.restore();
+		}
 	}
 
 	@Test
