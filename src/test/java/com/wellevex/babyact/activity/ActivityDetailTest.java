@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.constant.ServerIntf;
 import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.ui.home.HomeTesting;
 
@@ -22,7 +23,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.Faults;
 import backend.Store;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -119,12 +119,8 @@ public class ActivityDetailTest extends HomeTesting {
 		assertEquals(Arrays.asList("1", "sample_head1.png"), followers(screen));
 		assertFalse(store().signups.get(1).containsKey(4));
 
-		Faults.answerEvery("<html>502 Bad Gateway</html>");
-		try {
-			click(screen, R.id.btn_sign);
-		} finally {
-			Faults.restore();
-		}
+		BackendServer.breakRoute(ServerIntf.FOLLOW_ACTIVITY, 200, "<html>502 Bad Gateway</html>");
+		click(screen, R.id.btn_sign);
 		assertEquals("失败", ShadowToast.getTextOfLatestToast());
 		assertEquals("立即报名", sign(screen));
 	}

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.wellevex.babyact.AppTesting;
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.constant.ServerIntf;
 import com.wellevex.babyact.bean.GroupInfo;
 
 import org.junit.Test;
@@ -21,7 +22,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.Faults;
 import backend.Store;
 
 /** The group screens nothing starts: nearby groups, a nearby group's page, the group orders/info pager, nearby deals. */
@@ -56,12 +56,8 @@ public class GroupScreensTest extends AppTesting {
 		assertEquals("成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(group.members.contains(1));
 
-		Faults.answerEvery("<html>502 Bad Gateway</html>");
-		try {
-			assertTrue(texts(start(GroupNearByInfo.class, intent)).contains("加入群组"));
-		} finally {
-			Faults.restore();
-		}
+		BackendServer.breakRoute(ServerIntf.GET_GROUP_DETAIL, 200, "<html>502 Bad Gateway</html>");
+		assertTrue(texts(start(GroupNearByInfo.class, intent)).contains("加入群组"));
 		GroupNearByInfo none = start(GroupNearByInfo.class);
 		assertTrue(none.isFinishing());
 		assertEquals("未取到群组信息", ShadowToast.getTextOfLatestToast());

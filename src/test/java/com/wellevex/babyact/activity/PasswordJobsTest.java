@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.wellevex.babyact.AppTesting;
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.constant.ServerIntf;
 import com.wellevex.babyact.tools.CrcUtil;
 import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.ui.login.LoginActivity;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import backend.Faults;
 
 public class PasswordJobsTest extends AppTesting {
 
@@ -80,12 +80,8 @@ public class PasswordJobsTest extends AppTesting {
 		click(reset, R.id.btn_next);
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(reset).getNextStartedActivity());
-		Faults.answerEvery("<html>502 Bad Gateway</html>");
-		try {
-			click(reset, R.id.btn_next);
-		} finally {
-			Faults.restore();
-		}
+		BackendServer.breakRoute(ServerIntf.AUTH_RESET_PASSWORD, 200, "<html>502 Bad Gateway</html>");
+		click(reset, R.id.btn_next);
 		assertEquals("重置失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(CrcUtil.MD5("123456"), BackendServer.store().userByMobile(PHONE).pwd);
 	}

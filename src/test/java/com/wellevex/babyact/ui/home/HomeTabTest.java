@@ -30,7 +30,6 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import backend.BackendServer;
-import backend.Faults;
 
 public class HomeTabTest extends HomeTesting {
 
@@ -195,18 +194,14 @@ public class HomeTabTest extends HomeTesting {
 		SpecificClassificationActivity outdoor = next(main, SpecificClassificationActivity.class);
 		ExListView lv = (ExListView) outdoor.findViewById(R.id.lv);
 		View head = lv.getAdapter().getView(0, null, lv);
-		try {
-			Faults.answerEvery(null); // no answer: the pull's spinner still stops
-			lv.showRefresh();
-			outdoor.onRefresh();
-			settle();
-			assertEquals(View.GONE, head.findViewById(R.id.head_progressBar).getVisibility());
-			Faults.answerEvery("<html>502 Bad Gateway</html>");
-			Activity_activ his = start(Activity_activ.class, new Intent().putExtra("uid", 2));
-			assertEquals(0, rows((ListView) his.findViewById(R.id.eXlistView)));
-		} finally {
-			Faults.restore();
-		}
+		BackendServer.breakRoute(ServerIntf.ACTIVITY_SPECIFIC_CLASSIFICATION_LIST, 500, ""); // the pull's spinner still stops
+		lv.showRefresh();
+		outdoor.onRefresh();
+		settle();
+		assertEquals(View.GONE, head.findViewById(R.id.head_progressBar).getVisibility());
+		BackendServer.breakRoute(ServerIntf.get_users_activity, 200, "<html>502 Bad Gateway</html>");
+		Activity_activ his = start(Activity_activ.class, new Intent().putExtra("uid", 2));
+		assertEquals(0, rows((ListView) his.findViewById(R.id.eXlistView)));
 	}
 
 	@Test
