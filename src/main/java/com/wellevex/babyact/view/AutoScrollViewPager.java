@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.adapter.AutoScrollVpAdapter;
+import com.wellevex.babyact.tools.DensityUtils;
 import com.wellevex.babyact.tools.ImageManager;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class AutoScrollViewPager extends RelativeLayout implements OnPageChangeL
 		for (int i = 0; i < size; i++) {
 			ImageView iv = new ImageView(getContext());
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+					DensityUtils.dip2px(getContext(), 6), DensityUtils.dip2px(getContext(), 6));
 			lp.leftMargin = 10;
 			iv.setLayoutParams(lp);
 			if (i == 0) {

@@ -310,6 +310,7 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
         if (footerView != null) {
             try {
                 removeFooterView(footerView);
+                if (isPullUpEnable) addFooterView(footerView, null, false);
             } catch (Exception e) {
             }
         }
@@ -430,7 +431,7 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
             // content is taller than one screen.
             if (view.getLastVisiblePosition() == view.getCount() - 1  //滚动条在底部
                     && view.getFirstVisiblePosition() != 0           // 条件判断：一屏显示不完
-                    && l != null) {
+                    && mPullUpEnable && l != null) {
                 footer_state = LOADING_MORE;
                 changeFooterViewByState();
                 if (!isLoading) {

@@ -80,7 +80,8 @@ public class HorizontalNavBar extends LinearLayout{
         }
 
         int index = 0;
-        // Null or empty titles add nothing and select nothing.
+        // Titles set before are removed. Null or empty titles add nothing and select nothing.
+        mTitleContainer.removeAllViews();
         if (mTitles == null || mTitles.size() == 0)
             return;
 

@@ -40,7 +40,7 @@ public class MainTitle extends RelativeLayout {
         super.onAttachedToWindow();
         // Skipped in the layout editor, so the preview works without the child views.
         if (!isInEditMode()) {//加入预览功能
-            findViewById();
+            initViews();
         }
     }
 

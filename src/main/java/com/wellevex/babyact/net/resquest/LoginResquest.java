@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import com.wellevex.babyact.net.XUtilsHelper;
 import com.wellevex.babyact.net.callback.NetCallBack;
+import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.HashMap;
@@ -26,12 +27,12 @@ public class LoginResquest implements ResquestUrl {
     /**
      * Passes null for the dialog; uid is sent as a String.
      */
-    public static void getInfo23(String uid, NetCallBack callBack) {
+    public static HttpHandler<String> getInfo23(String uid, NetCallBack callBack) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", uid);
         XUtilsHelper helper = new XUtilsHelper(HttpRequest.HttpMethod.POST, user_getInfo, null, callBack);
         helper.setParams(params);
-        helper.sendRequest();
+        return helper.sendRequest();
 
 
     }

@@ -214,6 +214,18 @@ public abstract class BaseViewPager extends ViewGroupHook implements
 		}, SECONDS_SPACE_SCROLL * 1000, SECONDS_SPACE_SCROLL * 1000);
 	}
 
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		// The timer's thread would otherwise keep firing and holding this view.
+		if (timer != null)
+		{
+			timer.cancel();
+			timer = null;
+		}
+	}
+
 	/**
 	 * 初始化图片参数
 	 */

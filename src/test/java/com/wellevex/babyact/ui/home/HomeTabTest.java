@@ -1,6 +1,7 @@
 package com.wellevex.babyact.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,13 @@ import com.wellevex.babyact.webview.MyWebViewActivity;
 import com.wellevex.babyact.widget.myviewpager.ViewRecoImg;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
 
 import backend.BackendServer;
 
@@ -131,6 +137,21 @@ public class HomeTabTest extends HomeTesting {
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":0")).onPullDownToRefresh(null);
 		settle();
 		assertEquals(View.GONE, pager.getVisibility());
+	}
+
+	@Test
+	public void closingTheHomeScreenStopsItsAdCarousel() throws Exception {
+		login("13800000004", "123456");
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		settle();
+		List<Thread> timers = new ArrayList<Thread>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("Timer-") && !before.contains(t)) timers.add(t);
+		assertEquals(1, timers.size());
+		home.pause().stop().destroy();
+		timers.get(0).join(2000);
+		assertFalse(timers.get(0).isAlive());
 	}
 
 	@Test

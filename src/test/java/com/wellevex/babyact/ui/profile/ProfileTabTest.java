@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.ui.profile.activity.MyActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -99,6 +101,13 @@ public class ProfileTabTest extends ProfileTesting {
 		assertTrue(texts(mine).contains("我的活动"));
 		ListView lv = (ListView) mine.findViewById(R.id.lv);
 		assertEquals(20, rows(lv));
+		synchronized (BackendServer.class) { // the reply waits while the user cancels the loading
+			mine.onLoadMore();
+			shadowOf(Looper.getMainLooper()).idle();
+			ShadowDialog.getLatestDialog().cancel();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		settle();
 		mine.onLoadMore();
 		settle();
 		assertEquals(23, rows(lv));

@@ -96,6 +96,9 @@ public class MyActivity extends BaseActivity implements ExListView.ExListViewLis
 
             @Override
             public void onError(String msg) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mListView.refreshComplete();
                 mListView.loadComplete(false);
             }

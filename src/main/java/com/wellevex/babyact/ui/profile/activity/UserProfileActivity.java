@@ -71,7 +71,7 @@ public class UserProfileActivity extends BaseActivity{
 
         // With no username nothing is requested and the container stays empty.
         if (username != null){
-            LoginResquest.getInfo23(username, new NetCallBack() {
+            mHttpHandlers.add(LoginResquest.getInfo23(username, new NetCallBack() {
                 // The dialog is created in onStart and dismissed in onSuccess and onError, so both
                 // rely on onStart having run first.
                 private LoadingDialog dialog;
@@ -81,6 +81,10 @@ public class UserProfileActivity extends BaseActivity{
                     dialog.dismiss();
                     Log.v("aa","onSuccess");
                     UserResponse response = JsonHelper.jsonToObject(json,UserResponse.class);
+                    if (response == null || response.resultdata == null) {
+                        ToastUtil.show("网络错误");
+                        return;
+                    }
                     User mUser = response.resultdata;
 
                     FragmentManager fm = getSupportFragmentManager();
@@ -91,11 +95,11 @@ public class UserProfileActivity extends BaseActivity{
                     if (mUser.getType() == 1 || mUser.getType() == 2) {
                         NormalUserProfileFragment fragment = NormalUserProfileFragment.newInstance(mUser);
                         ft.replace(R.id.ll, fragment, "NormalUserProfileFragment");
-                        ft.commit();
+                        ft.commitAllowingStateLoss();
                     } else {
                         ShopProfileFragment fragment = ShopProfileFragment.newInstance(mUser);
                         ft.replace(R.id.ll, fragment, "ShopProfileFragment");
-                        ft.commit();
+                        ft.commitAllowingStateLoss();
                     }
                 }
 
@@ -110,7 +114,7 @@ public class UserProfileActivity extends BaseActivity{
                     dialog.dismiss();
                     ToastUtil.show("网络错误");
                 }
-            });
+            }));
         }
     }
 

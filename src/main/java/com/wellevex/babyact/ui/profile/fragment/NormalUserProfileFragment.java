@@ -114,6 +114,8 @@ public class NormalUserProfileFragment extends BaseFragment implements View.OnCl
 		txtName = (TextView) view.findViewById(R.id.txt_name);
 		txtMakeFriend = (TextView) view.findViewById(R.id.txt_make_friend);
 		txtMakeFriend.setGravity(Gravity.CENTER);
+		// -1 until otherHomePage reports the friendship: the button and the menu's delete do nothing.
+		txtMakeFriend.setTag(-1);
 		imgMore = (ImageView) view.findViewById(R.id.img_more);
 		gv_other_activity= (GridView) view.findViewById(R.id.gv_other_activity);
 		mTitle = (SecondaryTitle) view.findViewById(R.id.secondary_title);
@@ -134,7 +136,6 @@ public class NormalUserProfileFragment extends BaseFragment implements View.OnCl
 		TextView txtDel = (TextView) contentView.findViewById(R.id.txt_del);
 		TextView txtReport = (TextView) contentView.findViewById(R.id.txt_report);
 		TextView txtBlock = (TextView) contentView.findViewById(R.id.txt_block);
-		// Only otherHomePage sets this tag, so the menu expects that response to have arrived.
 		// Delete is offered only to friends (tag 1).
 		int flag = (int) txtMakeFriend.getTag();// 0 加好友  1 发消息  2待确认
 		if (flag == 1){

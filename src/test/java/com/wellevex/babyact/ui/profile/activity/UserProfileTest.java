@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -14,6 +17,8 @@ import com.wellevex.babyact.R;
 import com.wellevex.babyact.ui.profile.ProfileTesting;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,5 +113,30 @@ public class UserProfileTest extends ProfileTesting {
 		click(page, R.id.other_activity);
 		MyActivity theirs = next(page, MyActivity.class);
 		assertTrue(row((ListView) theirs.findViewById(R.id.lv), 0).containsAll(Arrays.asList("乐高积木亲子搭建", "发起了活动")));
+	}
+
+	@Test
+	public void aPageLeftOrTurnedWhileLoadingShowsWhenBackAndWaitsForItsData() {
+		login("13800000004", "123456");
+		Intent intent = UserProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null, "1");
+		ActivityController<UserProfileActivity> left, turned;
+		synchronized (BackendServer.class) { // replies wait until the user has left or turned the screen
+			left = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().pause().saveInstanceState(new Bundle()).stop();
+			turned = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().recreate();
+		}
+		settle();
+		left.restart().resume();
+		assertTrue(texts(left.get()).containsAll(Arrays.asList("小明妈妈", "发消息")));
+		assertTrue(texts(turned.get()).containsAll(Arrays.asList("小明妈妈", "发消息")));
+		synchronized (BackendServer.class) { // turned again: taps before the friendship is known
+			turned.recreate().get().findViewById(R.id.txt_make_friend).performClick();
+			turned.get().findViewById(R.id.img_more).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			assertEquals(View.GONE, popup.getContentView().findViewById(R.id.txt_del).getVisibility());
+			assertTrue(shadowOf(turned.get()).getNextStartedActivity() == null);
+		}
+		settle();
+		assertTrue(texts(turned.get()).contains("发消息"));
 	}
 }
