@@ -73,8 +73,11 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 						BlockListResponse response = JsonHelper.jsonToObject(s,
 								BlockListResponse.class);
 
-						// An unparsable reply leaves the list as it was. On page 1 the rows are
-						// replaced, otherwise they are appended.
+						// An unparsable reply leaves the list as it was, and its page is asked for
+						// again. On page 1 the rows are replaced, otherwise they are appended.
+						if (response == null && mPage > 1) {
+							mPage--;
+						}
 						if (response != null) {
 							if(mPage==1){
 								list.clear();
@@ -91,6 +94,9 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 					public void onError(String errorMessage) {
 						nearmaster_lv.onRefreshComplete();
 						ToastUtil.show(errorMessage);
+						if (mPage > 1) {
+							mPage--;
+						}
 					}
 				});
 	}

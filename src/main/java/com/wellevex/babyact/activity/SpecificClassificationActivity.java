@@ -121,6 +121,10 @@ public class SpecificClassificationActivity extends BaseActivity implements ExLi
                         {
                             mLv.refreshComplete();
                             mLv.loadComplete(false);
+                            if (mPage > 1)
+                            {
+                                mPage--;
+                            }
                         }
 
                         @Override
@@ -142,6 +146,11 @@ public class SpecificClassificationActivity extends BaseActivity implements ExLi
                             try
                             {
                                 RequestResponse<List<BabyActivity>> result = gson.fromJson(json, type);
+                                // A failed page is asked for again by the next load-more.
+                                if ((result == null || result.getErrCode() != 0) && mPage > 1)
+                                {
+                                    mPage--;
+                                }
 
                                 if (result != null)
                                 {
@@ -172,6 +181,10 @@ public class SpecificClassificationActivity extends BaseActivity implements ExLi
                             }
                             catch (Exception e)
                             {
+                                if (mPage > 1)
+                                {
+                                    mPage--;
+                                }
                             }
                         }
 

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.net.resquest.ResquestUrl;
 import com.wellevex.babyact.ui.MainActivity;
 import com.wellevex.babyact.ui.profile.ProfileTesting;
 
@@ -61,6 +62,9 @@ public class BlacklistTest extends ProfileTesting {
 		assertEquals(10, rows(lv));
 		assertTrue(row(lv, 0).contains("用户0"));
 		assertEquals("head0.png", image(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.avatar)));
+		BackendServer.breakRoute(ResquestUrl.block_list, 500, ""); // a failed page is asked for again
+		pull(ptr, true);
+		assertEquals(10, rows(lv));
 		pull(ptr, true);
 		assertEquals(12, rows(lv));
 		assertTrue(row(lv, 11).contains("用户11"));

@@ -198,6 +198,9 @@ public class HomeTabTest extends HomeTesting {
 		SpecificClassificationActivity outdoor = next(main, SpecificClassificationActivity.class);
 		ExListView lv = (ExListView) outdoor.findViewById(R.id.lv);
 		assertEquals(20, rows(lv));
+		BackendServer.breakRoute(ServerIntf.ACTIVITY_SPECIFIC_CLASSIFICATION_LIST, 500, "");
+		outdoor.onLoadMore();
+		settle();
 		outdoor.onLoadMore();
 		settle();
 		assertEquals(24, rows(lv));
