@@ -162,6 +162,10 @@ public class FriendCircleActivity extends Activity implements OnClickListener,
 					@Override
 					public void onError(String msgError) {
 						pu_scroll.onRefreshComplete();
+						// The failed page is asked for again by the next pull-up.
+						if (pageIndex > 1) {
+							pageIndex--;
+						}
 						super.onError(msgError);
 					}
 

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.activity.ActivityDetailAct;
 import com.wellevex.babyact.bean.BabyActivity;
 import com.wellevex.babyact.net.resquest.ResquestUrl;
 import com.wellevex.babyact.ui.MainActivity;
+import com.wellevex.babyact.ui.home.HomeTesting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,24 @@ public class FriendCircleTest extends MessageTesting {
 		assertEquals("小区草坪踢球", ((BabyActivity) detail.getSerializableExtra("activity")).getTheme());
 		click(screen, R.id.ll_friend_top_line);
 		next(screen, NearUsersActivity.class);
+	}
+
+	@Test
+	public void aFailedPullUpOfFriendsActivitiesIsAskedForAgain() {
+		for (int i = 0; i < 10; i++) HomeTesting.addActivity(4, "亲子烘焙" + i, 2, 5);
+		MainActivity main = messageTab("13800000001");
+		click(main, R.id.header_1);
+		FriendCircleActivity screen = next(main, FriendCircleActivity.class);
+		ListView bottom = (ListView) screen.findViewById(R.id.friend_bottom_slistview);
+		assertEquals(10, count(bottom));
+		PullToRefreshScrollView pull = (PullToRefreshScrollView) screen.findViewById(R.id.pu_scroll);
+		pull.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+		BackendServer.breakRoute(ResquestUrl.activity_friendJoinActivity, 500, "");
+		screen.onRefresh(pull);
+		settle();
+		screen.onRefresh(pull);
+		settle();
+		assertEquals(12, count(bottom));
 	}
 
 	@Test
