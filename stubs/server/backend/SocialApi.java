@@ -215,7 +215,7 @@ class SocialApi {
         return ok("删除成功", null);
     }
 
-    static JsonObject surround(Store s, int me, String msg) {
+    static JsonObject userWithFollows(Store s, int me, String msg) {
         JsonObject o = ok(msg, s.userJson(s.user(me), 0));
         o.add("attlist", s.attlist(me));
         return o;
@@ -229,7 +229,7 @@ class SocialApi {
         if (o.type != 2 && o.type != 3) return fail("只能关注达人和商家");
         if (s.follows(me, other)) return fail("已经关注过了");
         s.follow(me, other);
-        return surround(s, me, "关注成功");
+        return userWithFollows(s, me, "关注成功");
     }
 
     static Object unfollow(Req r) {
@@ -238,7 +238,7 @@ class SocialApi {
         if (s.user(me) == null) return fail("用户不存在");
         if (!s.follows(me, other)) return fail("还没有关注");
         s.follows.get(me).remove(other);
-        return surround(s, me, "已取消关注");
+        return userWithFollows(s, me, "已取消关注");
     }
 
     static Object followers(Req r) {
