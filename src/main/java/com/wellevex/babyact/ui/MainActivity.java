@@ -120,7 +120,7 @@ public class MainActivity extends FragmentActivity implements
 		// 依赖注入
 		ViewUtils.inject(this);
 		init();
-		messageFragment.getContext(this);
+		messageFragment.setMainActivity(this);
 		WellevexApp.msgObservable.addObserver(messageFragment);
 
 		// 检测更新

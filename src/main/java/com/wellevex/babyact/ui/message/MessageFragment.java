@@ -77,7 +77,7 @@ public class MessageFragment extends Fragment implements Observer, View.OnClickL
 	private List<EMConversation> conversations = new ArrayList<EMConversation>();
 	private Set<String> loading = new HashSet<String>();
 
-	public void getContext(MainActivity activity) {
+	public void setMainActivity(MainActivity activity) {
 		mainActivity = activity;
 	}
 
