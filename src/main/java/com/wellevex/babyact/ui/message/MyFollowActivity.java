@@ -64,11 +64,11 @@ public class MyFollowActivity extends Activity implements OnClickListener {
 			myfollow_lv.setOnItemClickListener(new OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					// The row position indexes attList directly, so adapter rows must follow
 					// attList order one to one.
-					int uid = attList.get(arg2).getUid();
+					int uid = attList.get(position).getUid();
 					Intent intent = new Intent(MyFollowActivity.this,
 							Activity_activ.class);
 					intent.putExtra("uid", uid);

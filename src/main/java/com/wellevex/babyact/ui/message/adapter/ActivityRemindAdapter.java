@@ -41,39 +41,39 @@ public class ActivityRemindAdapter extends MyAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final ActivityRemindBean pb = (ActivityRemindBean) getItem(position);
+		final ActivityRemindBean remind = (ActivityRemindBean) getItem(position);
 		// Every view is set in both branches because a recycled row may come from the other shape.
-		if (pb.aid != -1) {
+		if (remind.aid != -1) {
 			holder.ll_for_me.setVisibility(View.VISIBLE);
-			holder.tv_for_me_msg.setText(pb.remindMsg==null?"":pb.remindMsg);
+			holder.tv_for_me_msg.setText(remind.remindMsg==null?"":remind.remindMsg);
 			
 			// Picasso rejects an empty path, so a null or empty avatar is replaced before loading.
 			// The default head shows while loading and on error.
 			Picasso.with(context)
-					.load((pb.publishAvatar == null || pb.publishAvatar
+					.load((remind.publishAvatar == null || remind.publishAvatar
 							.equals("")) ? "1"
-							: ResquestUrl.base_file + pb.publishAvatar)
+							: ResquestUrl.base_file + remind.publishAvatar)
 					.placeholder(R.drawable.default_moren_head)
 					.error(R.drawable.default_moren_head)
 					.into(holder.iv_for_other_avater);
 
 
 			
-			holder.tv_for_other_theme.setText(pb.theme==null?"":pb.theme);
+			holder.tv_for_other_theme.setText(remind.theme==null?"":remind.theme);
 		} else {
 			holder.ll_for_me.setVisibility(View.GONE);
 			holder.tv_for_me_msg.setText("");
 			
 			Picasso.with(context)
-					.load((pb.joinAvatar == null || pb.joinAvatar
+					.load((remind.joinAvatar == null || remind.joinAvatar
 							.equals("")) ? "1"
-							: ResquestUrl.base_file + pb.joinAvatar)
+							: ResquestUrl.base_file + remind.joinAvatar)
 					.placeholder(R.drawable.default_moren_head)
 					.error(R.drawable.default_moren_head)
 					.into(holder.iv_for_other_avater);
 			
 			// In this shape the reminder text goes into the theme view, not into tv_for_me_msg.
-			holder.tv_for_other_theme.setText(pb.remindMsg==null?"":pb.remindMsg);
+			holder.tv_for_other_theme.setText(remind.remindMsg==null?"":remind.remindMsg);
 		}
 
 		return convertView;

@@ -37,15 +37,15 @@ public class Friend_FollowMeBeanAdapter extends MyAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final Friend_FollowMeBean pb = (Friend_FollowMeBean) getItem(position);
+		final Friend_FollowMeBean follower = (Friend_FollowMeBean) getItem(position);
 		// A null username shows as empty text.
-		holder.tv_followme_name.setText(pb.username==null?"":pb.username);
+		holder.tv_followme_name.setText(follower.username==null?"":follower.username);
 
 		// Picasso rejects an empty path, so a null or empty avatar is replaced before loading. A
 		// non-empty avatar is appended to ResquestUrl.base_file.
 		Picasso.with(context)
-				.load((pb.avatar == null || pb.avatar.equals("")) ? "1"
-						: ResquestUrl.base_file + pb.avatar)
+				.load((follower.avatar == null || follower.avatar.equals("")) ? "1"
+						: ResquestUrl.base_file + follower.avatar)
 				.placeholder(R.drawable.default_moren_head)
 				.error(R.drawable.default_moren_head)
 				.into(holder.iv_followme_avater);
@@ -57,7 +57,7 @@ public class Friend_FollowMeBeanAdapter extends MyAdapter {
 			@Override
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
-				bundle.putString("username", pb.uid + "");
+				bundle.putString("username", follower.uid + "");
 				SkipUtils.start(context, UserProfileActivity.class, bundle);
 			}
 

@@ -19,17 +19,17 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Rows come from the MasterBean list. list2 supplies the unread count and last message for each
+ * Rows come from the MasterBean list. follows supplies the unread count and last message for each
  * uid.
  */
 public class MyAttentionAdapter extends MyAdapter {
-	List<FollowBean> list2;
+	List<FollowBean> follows;
 
 	public MyAttentionAdapter(Context _context, List<MasterBean> _list,
-			List<FollowBean> list2) {
+			List<FollowBean> follows) {
 		super(_context, _list);
 
-		this.list2 = list2;
+		this.follows = follows;
 	}
 
 	@Override
@@ -52,10 +52,10 @@ public class MyAttentionAdapter extends MyAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final MasterBean followBean = (MasterBean) getItem(position);
-		holder.item_tv_name.setText(followBean.username);
-		if (!TextUtils.isEmpty(followBean.avatar)) {
-			ImageManager.displayHead(holder.item_iv_icon, followBean.avatar);
+		final MasterBean masterBean = (MasterBean) getItem(position);
+		holder.item_tv_name.setText(masterBean.username);
+		if (!TextUtils.isEmpty(masterBean.avatar)) {
+			ImageManager.displayHead(holder.item_iv_icon, masterBean.avatar);
 		} else {
 			holder.item_iv_icon.setImageResource(R.drawable.default_moren_head);
 		}
@@ -70,8 +70,8 @@ public class MyAttentionAdapter extends MyAdapter {
 		// This is a linear scan on every bind. The uids are matched as strings, so the master's
 		// uid is converted with +"". If several entries match, the last one wins. tempBean.uid
 		// must be non-null, and a match must have a non-null lastPush.
-		for (FollowBean tempBean : list2) {
-			if (tempBean.uid.equals(followBean.uid + "")) {
+		for (FollowBean tempBean : follows) {
+			if (tempBean.uid.equals(masterBean.uid + "")) {
 
 				if (tempBean.count > 0) {
 					holder.item_tv_number.setVisibility(View.VISIBLE);
