@@ -106,9 +106,7 @@ public class NearUsersActivity extends Activity implements View.OnClickListener,
 								&& nearUsersResponse.resultdata.size() > 0) {
 							for (int i = 0; i < nearUsersResponse.resultdata
 									.size(); i++) {
-								// This cast assumes every element of resultdata is a
-								// NearUsersBean.
-								masterlist.add((NearUsersBean) nearUsersResponse.resultdata
+								masterlist.add(nearUsersResponse.resultdata
 										.get(i));
 							}
 						}
