@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.wellevex.babyact.WellevexApp;
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.constant.PushType;
 import com.wellevex.babyact.db.PushHelper;
 import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.net.callback.NetCallBack;
@@ -58,7 +59,7 @@ public class ActivityRemindActivity extends Activity implements OnClickListener,
 
 	private void init() {
 		// 更新推送记录为已读
-		PushHelper.read("5");
+		PushHelper.read(PushType.ACTIVITY);
 		// Every load goes through getData, so pageIndex must be set before the first call.
 		pageIndex = 1;
 		if (list == null) {

@@ -18,6 +18,7 @@ import com.wellevex.babyact.activity.ActivityDetailAct;
 import com.wellevex.babyact.adapter.WelleVexAdapter;
 import com.wellevex.babyact.bean.BabyActiveResponse;
 import com.wellevex.babyact.bean.BabyActivity;
+import com.wellevex.babyact.constant.PushType;
 import com.wellevex.babyact.db.PushHelper;
 import com.wellevex.babyact.dialog.LoadingDialog;
 import com.wellevex.babyact.net.JsonHelper;
@@ -82,7 +83,7 @@ public class FriendCircleActivity extends Activity implements OnClickListener,
 	}
 
 	private void init() {
-		PushHelper.read("2");
+		PushHelper.read(PushType.FRIEND);
 		// 初始化适配器
 		friendCircleAdapter = new WelleVexAdapter(list, this);
 		friend_bottom_slistview.setAdapter(friendCircleAdapter);

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.RadioGroup;
 
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.constant.PushType;
 import com.wellevex.babyact.db.PushHelper;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -43,7 +44,7 @@ public class NearMasterActivity extends FragmentActivity implements
 	}
 
 	private void init() {
-		PushHelper.read("0");
+		PushHelper.read(PushType.NEARMASTER);
 		nearShopFragment = new NearShopFragment();
 		currentFragment = nearShopFragment;
 		// The first fragment goes in with replace. Later switches use add, show and hide, so each
