@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.wellevex.babyact.WellevexApp;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.activity.ActivityDetailAct;
+import com.wellevex.babyact.constant.Constants;
 import com.wellevex.babyact.dialog.LoadingDialog;
 import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.net.callback.NetCallBack;
@@ -187,7 +188,7 @@ public class ChatRowActivity extends EaseChatRow {
 	 */
 	private void followActivity(final Dialog dialog, final String id) {
 		// Users of type 3 are stopped before any request is sent.
-		if (WellevexApp.getInstance().getUserInfo().getType() == 3) {
+		if (WellevexApp.getInstance().getUserInfo().getType() == Constants.USER_TYPE_SHOP) {
 			ToastUtils.show("特殊身份不能参加");
 			return;
 		}

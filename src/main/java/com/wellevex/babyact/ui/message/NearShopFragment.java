@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.wellevex.babyact.WellevexApp;
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.constant.Constants;
 import com.wellevex.babyact.dialog.LoadingDialog;
 import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.net.callback.ListCallBack;
@@ -66,7 +67,7 @@ public class NearShopFragment extends Fragment implements View.OnClickListener,
 		list = new ArrayList<MasterBean>();
 		// The adapter is built over this list instance. The callbacks only change it in place and
 		// never reassign it.
-		nearMasterAdapter = new NearMasterAdapter(getActivity(), list, 3);
+		nearMasterAdapter = new NearMasterAdapter(getActivity(), list, Constants.USER_TYPE_SHOP);
 		nearmaster_lv.setAdapter(nearMasterAdapter);
 		nearmaster_lv.setOnRefreshListener(this);
 		nearmaster_lv.setMode(PullToRefreshBase.Mode.BOTH);
