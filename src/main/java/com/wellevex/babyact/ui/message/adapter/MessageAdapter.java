@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellevex.babyact.R;
+import com.wellevex.babyact.constant.ItemType;
 import com.wellevex.babyact.tools.DateUtil;
 import com.wellevex.babyact.ui.message.bean.ItemBean;
 import com.wellevex.babyact.widget.CircleImageView;
@@ -47,20 +48,20 @@ public class MessageAdapter extends MyAdapter {
 
 		final ItemBean itemBean = (ItemBean) getItem(position);
 		// type is called with equals on itself, so it must not be null.
-		if (itemBean.type.equals("friend")) {
+		if (itemBean.type.equals(ItemType.FRIEND)) {
 			holder.item_tv_name.setText("朋友圈");
 			holder.item_iv_icon.setImageResource(R.drawable.y_message_friend);
-		} else if (itemBean.type.equals("nearmaster")) {
+		} else if (itemBean.type.equals(ItemType.NEARMASTER)) {
 			holder.item_tv_name.setText("周边达人");
 			holder.item_iv_icon
 					.setImageResource(R.drawable.y_message_nearmaster);
-		} else if (itemBean.type.equals("notify")) {
+		} else if (itemBean.type.equals(ItemType.NOTIFY)) {
 			holder.item_tv_name.setText("通知");
 			holder.item_iv_icon.setImageResource(R.drawable.y_message_notify);
-		} else if (itemBean.type.equals("follow")) {
+		} else if (itemBean.type.equals(ItemType.FOLLOW)) {
 			holder.item_tv_name.setText("我的关注");
 			holder.item_iv_icon.setImageResource(R.drawable.y_message_myfollow);
-		} else if (itemBean.type.equals("activity")) {
+		} else if (itemBean.type.equals(ItemType.ACTIVITY)) {
 			holder.item_tv_name.setText("活动提醒");
 			holder.item_iv_icon.setImageResource(R.drawable.y_message_activity);
 		}
