@@ -216,7 +216,7 @@ public class MessageFragment extends Fragment implements Observer, View.OnClickL
 		intent.putExtra("userId", userId);
 		if (conversation.isGroup()) {
 			GroupInfo group = UserGroupDataHelper.getInstance().getUserDataBygroupId(userId);
-			intent.putExtra("chatType", 2);
+			intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
 			intent.putExtra("userName", group == null ? userId : group.getName());
 			intent.putExtra("userGroup", group);
 		} else {

@@ -320,7 +320,7 @@ public class SelectFriendActivity extends Activity implements OnClickListener, O
 								if (response != null) {
 									try {
 										Intent intent = new Intent(SelectFriendActivity.this, ChatActivity.class);
-										intent.putExtra("chatType", 2);
+										intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
 										intent.putExtra("userId", createResponse.groupId);
 										intent.putExtra("userName", response.resultdata.getName());
 										intent.putExtra("userGroup",response.resultdata);

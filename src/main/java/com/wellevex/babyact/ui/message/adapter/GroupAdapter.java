@@ -59,7 +59,7 @@ public class GroupAdapter extends MyAdapter {
 					 Intent intent = new Intent(context,
 							 ChatActivity.class);
 					    // group chat
-					    intent.putExtra("chatType", 2);
+					    intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
 					    intent.putExtra("userId", groupBean.groupid);
 
 					    intent.putExtra("userName", groupBean.groupname);
