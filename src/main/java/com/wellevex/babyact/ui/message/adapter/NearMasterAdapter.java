@@ -88,8 +88,8 @@ public class NearMasterAdapter extends MyAdapter {
 								}
 							}.start();
 							// Setting the state here and calling notifyDataSetChanged rebinds the
-							// row, which swaps in the cancel listener. Line 109 does the same in
-							// reverse.
+							// row, which swaps in the cancel listener. The cancel branch below does
+							// the same in reverse.
 							masterBean.isAttention = 2;
 							notifyDataSetChanged();
 						}

@@ -82,7 +82,7 @@ public class NoticeAdapter extends MyAdapter {
 						Map<String, Object> params = new HashMap<String, Object>();
 						params.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
 						// The other party is fid when the notification's uid is the current user,
-						// otherwise it is uid. The row click at 261 uses the same rule.
+						// otherwise it is uid. The row click below uses the same rule.
 						if (notify.uid == WellevexApp.getInstance().getUserInfo().getUid()) {
 							params.put("fid", notify.fid);
 						} else {

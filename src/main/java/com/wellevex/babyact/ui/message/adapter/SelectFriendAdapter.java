@@ -41,7 +41,7 @@ public class SelectFriendAdapter extends MyAdapter {
 		}
 
 		final SelectFriendBean selectFriendBean = (SelectFriendBean) getItem(position);
-		// The icon comes from isSelect first. Line 340 overrides it for entries found in arrList.
+		// The icon comes from isSelect first. The arrList check below overrides it for entries in it.
 		if (selectFriendBean.isSelect) {
 			holder.item_iv_icon.setImageResource(R.drawable.icon_start_chat_selected);
 		} else {
