@@ -85,19 +85,19 @@ public class UserProfileActivity extends BaseActivity{
                         ToastUtil.show("网络错误");
                         return;
                     }
-                    User mUser = response.resultdata;
+                    User user = response.resultdata;
 
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
 
                     // Types 1 and 2 get the normal profile; every other type, including unknown
                     // ones, gets the shop profile.
-                    if (mUser.getType() == 1 || mUser.getType() == 2) {
-                        NormalUserProfileFragment fragment = NormalUserProfileFragment.newInstance(mUser);
+                    if (user.getType() == 1 || user.getType() == 2) {
+                        NormalUserProfileFragment fragment = NormalUserProfileFragment.newInstance(user);
                         ft.replace(R.id.ll, fragment, "NormalUserProfileFragment");
                         ft.commitAllowingStateLoss();
                     } else {
-                        ShopProfileFragment fragment = ShopProfileFragment.newInstance(mUser);
+                        ShopProfileFragment fragment = ShopProfileFragment.newInstance(user);
                         ft.replace(R.id.ll, fragment, "ShopProfileFragment");
                         ft.commitAllowingStateLoss();
                     }

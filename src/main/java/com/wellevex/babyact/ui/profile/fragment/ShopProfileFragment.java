@@ -183,12 +183,12 @@ public class ShopProfileFragment extends BaseFragment implements OnClickListener
 	 * The "user" key must match the key read in onCreateView.
 	 */
 	public static ShopProfileFragment newInstance(User user) {
-		ShopProfileFragment friendRequest = new ShopProfileFragment();
+		ShopProfileFragment fragment = new ShopProfileFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("user", user);
-		friendRequest.setArguments(bundle);
+		fragment.setArguments(bundle);
 
-		return friendRequest;
+		return fragment;
 	}
 
 	/**
