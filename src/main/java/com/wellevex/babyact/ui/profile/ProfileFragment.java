@@ -83,7 +83,7 @@ public class ProfileFragment extends BaseFragment implements
 
     private static final int CODE_COMMUNITY = 100;
     private static final int CODE_LOGOUT = 101;
-    private String names = null;// 获取切换后的小区的名字
+    private String communityName = null;// 获取切换后的小区的名字
     private User userInfo = null;
 
     /**
@@ -114,7 +114,7 @@ public class ProfileFragment extends BaseFragment implements
      * Prepares the share picture, then loads photos. A failed request or an empty body leaves the
      * grid without a new adapter.
      */
-    private void initview() {
+    private void loadPhotos() {
 
         initImagePath();
         UsersActivityRequest.getMyActivityPhoto(null, uid, new RequestCallBack<String>() {
@@ -125,9 +125,9 @@ public class ProfileFragment extends BaseFragment implements
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
+            public void onSuccess(ResponseInfo<String> responseInfo) {
 
-                String json = arg0.result;
+                String json = responseInfo.result;
                 if (!TextUtils.isEmpty(json)) {
                     list = new ArrayList<String>();
                     List<String> li = new MyactivityPhotoTool().getMyactivityPhotoTools(json).getResultdata();
@@ -167,7 +167,7 @@ public class ProfileFragment extends BaseFragment implements
         // Only types 1, 2 and 3 load photos and create the share picture; for any other type
         // TEST_IMAGE stays as it was.
         if (getUserInfo().getType() == 1 || getUserInfo().getType() == 2 || getUserInfo().getType() == 3)
-            initview();
+            loadPhotos();
         mTitle = (MainTitle) view.findViewById(R.id.main_title);
         mTitle.setTitle("我");
 
@@ -270,8 +270,8 @@ public class ProfileFragment extends BaseFragment implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.rl_invite:
                 share();
                 break;
@@ -350,12 +350,12 @@ public class ProfileFragment extends BaseFragment implements
         switch (requestCode) {
             case CODE_COMMUNITY:
 
-                names = data.getStringExtra("community");
-                Log.i("woao", names + "=name");
-                if (names != null) {
+                communityName = data.getStringExtra("community");
+                Log.i("woao", communityName + "=name");
+                if (communityName != null) {
 
-                    txtMyCommunity.setText(names);
-                    Log.i("woao", names + "=nameccc");
+                    txtMyCommunity.setText(communityName);
+                    Log.i("woao", communityName + "=nameccc");
                 }
                 break;
             case CODE_LOGOUT:

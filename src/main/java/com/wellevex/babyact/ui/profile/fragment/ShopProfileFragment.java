@@ -125,8 +125,8 @@ public class ShopProfileFragment extends BaseFragment implements OnClickListener
 		imgMore.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				showMore(arg0);
+			public void onClick(View v) {
+				showMore(v);
 			}
 		});
 	}
@@ -152,7 +152,7 @@ public class ShopProfileFragment extends BaseFragment implements OnClickListener
 		txtFollow1.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mPopupWindow.dismiss();
 				if(user.getIsAttention() == 1){
 					follow();
@@ -165,7 +165,7 @@ public class ShopProfileFragment extends BaseFragment implements OnClickListener
 		txtReport.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mPopupWindow.dismiss();
 				report();
 			}
