@@ -175,7 +175,7 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
     public void init() {
         inflater = LayoutInflater.from(context);
         headerView = (LinearLayout) inflater.inflate(R.layout.pull_list_head, null);
-        footerView = (View) inflater.inflate(R.layout.footer_view, null);
+        footerView = inflater.inflate(R.layout.footer_view, null);
 
         addFooterView(footerView, null, false);   // 初始化顺序不能乱
         footerLayout = (RelativeLayout) footerView.findViewById(R.id.footerlayout);

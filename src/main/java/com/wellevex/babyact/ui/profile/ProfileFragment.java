@@ -245,7 +245,7 @@ public class ProfileFragment extends BaseFragment implements
             if (village != null) {
                 // A null village name shows as an empty string.
                 String s = village.getName() == null ? "" : village.getName();
-                txtMyCommunity.setText(String.valueOf(s));
+                txtMyCommunity.setText(s);
                 Log.i("woao", "重新执行了一次");
             }
             ImageManager.displayHead(imgHead, userInfo
