@@ -439,7 +439,7 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
                     l.onLoadMore();
                 }
             }
-        } else if (scrollState == 1                //  SCROLL_STATE_TOUCH_SCROLL  scroll并触碰
+        } else if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL //  scroll并触碰
                 && isScrollDown) {
 
             footer_state = LOADING;
