@@ -92,7 +92,7 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
      */
     private boolean isBack;
 
-    private ExListViewListener l;
+    private ExListViewListener mListener;
 
     private RotateAnimation animation;
     private RotateAnimation reverseAnimation;
@@ -149,7 +149,7 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
     }
 
     public void setExListViewListener(ExListViewListener l) {
-        this.l = l;
+        this.mListener = l;
     }
 
     public void setFooterGone() {
@@ -259,8 +259,8 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
             public void onClick(View v) {
                 // A tap does nothing without a listener. With one, it starts a refresh and swaps
                 // the hint for the progress bar.
-                if (l != null) {
-                    l.onRefresh();
+                if (mListener != null) {
+                    mListener.onRefresh();
                     state = REFRESHING;
                     changeHeaderViewByState();
                     showProgress();
@@ -406,9 +406,9 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
         }
     }
 
-    public void setFooterViewGone(boolean ishave)
+    public void setFooterViewGone(boolean visible)
     {
-        if (ishave)
+        if (visible)
             footerLayout.setVisibility(VISIBLE);
         else
             footerLayout.setVisibility(GONE);
@@ -431,12 +431,12 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
             // content is taller than one screen.
             if (view.getLastVisiblePosition() == view.getCount() - 1  //滚动条在底部
                     && view.getFirstVisiblePosition() != 0           // 条件判断：一屏显示不完
-                    && mPullUpEnable && l != null) {
+                    && mPullUpEnable && mListener != null) {
                 footer_state = LOADING_MORE;
                 changeFooterViewByState();
                 if (!isLoading) {
                     isLoading = true;
-                    l.onLoadMore();
+                    mListener.onLoadMore();
                 }
             }
         } else if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL //  scroll并触碰
@@ -495,8 +495,8 @@ public class ExListView extends ListView implements AbsListView.OnScrollListener
                         state = REFRESHING;
                         changeHeaderViewByState();
 
-                        if (l != null) {
-                            l.onRefresh();
+                        if (mListener != null) {
+                            mListener.onRefresh();
                         }
                     }
                 }
