@@ -56,13 +56,13 @@ public class MyViewPager extends BaseViewPager
 		}
 	}
 	
-	public void setBannerChangedListener(ScrollableViewGroup.OnCurrentViewChangedListener1 ll)
+	public void setBannerChangedListener(ScrollableViewGroup.OnBannerChangedListener listener)
 	{
-		this.pics_scroll.setOnCurrentViewChangedListener1(ll);
+		this.pics_scroll.setOnBannerChangedListener(listener);
 	}
-	public void setAdvertChangedListener(ScrollableViewGroup.OnCurrentViewChangedListener2 ll)
+	public void setAdvertChangedListener(ScrollableViewGroup.OnAdvertChangedListener listener)
 	{
-		this.pics_scroll.setOnCurrentViewChangedListener2(ll);
+		this.pics_scroll.setOnAdvertChangedListener(listener);
 	}
 	
 	public int getCurrentPosition()

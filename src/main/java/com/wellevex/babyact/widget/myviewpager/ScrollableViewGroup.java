@@ -18,17 +18,17 @@ public class ScrollableViewGroup extends ViewGroup {
 		void onCurrentViewChanged(View view, int currentview);
 	}
 
-	public interface OnCurrentViewChangedListener1 {
+	public interface OnBannerChangedListener {
 		void onCurrentViewChanged(View view, int currentview);
 	}
 
-	public interface OnCurrentViewChangedListener2 {
+	public interface OnAdvertChangedListener {
 		void onCurrentViewChanged(View view, int currentview);
 	}
 
 	private OnCurrentViewChangedListener mListener;
-	private OnCurrentViewChangedListener1 mListener1;
-	private OnCurrentViewChangedListener2 mListener2;
+	private OnBannerChangedListener mBannerListener;
+	private OnAdvertChangedListener mAdvertListener;
 	/** When set, scrollRight from the last page goes back to the first (looping pictures). */
 	private boolean mIsImagesContainer;
 	private int mCurrentView;
@@ -56,12 +56,12 @@ public class ScrollableViewGroup extends ViewGroup {
 		mListener = l;
 	}
 
-	public void setOnCurrentViewChangedListener1(OnCurrentViewChangedListener1 l) {
-		mListener1 = l;
+	public void setOnBannerChangedListener(OnBannerChangedListener l) {
+		mBannerListener = l;
 	}
 
-	public void setOnCurrentViewChangedListener2(OnCurrentViewChangedListener2 l) {
-		mListener2 = l;
+	public void setOnAdvertChangedListener(OnAdvertChangedListener l) {
+		mAdvertListener = l;
 	}
 
 	public void setIsImagesContainer(boolean isImagesContainer) {
@@ -97,8 +97,8 @@ public class ScrollableViewGroup extends ViewGroup {
 		mCurrentView = index;
 		View view = getChildAt(index);
 		if (mListener != null) mListener.onCurrentViewChanged(view, index);
-		if (mListener1 != null) mListener1.onCurrentViewChanged(view, index);
-		if (mListener2 != null) mListener2.onCurrentViewChanged(view, index);
+		if (mBannerListener != null) mBannerListener.onCurrentViewChanged(view, index);
+		if (mAdvertListener != null) mAdvertListener.onCurrentViewChanged(view, index);
 		return index;
 	}
 
