@@ -40,17 +40,17 @@ public class MyViewPager extends BaseViewPager
 	{
 		this.setImagePath(pic_paths);
 	}
-	public void setAdvertData(List<Advertisement> rgeList)
+	public void setAdvertData(List<Advertisement> adverts)
 	{
 		// A null or empty list leaves the current pages untouched, unlike setData(null), which
 		// shows a placeholder page.
-		if(rgeList!=null&&rgeList.size()>0)
+		if(adverts!=null&&adverts.size()>0)
 		{
 			List<String> pics=new ArrayList<String>();
-			for(int i=0;i<rgeList.size();i++)
+			for(int i=0;i<adverts.size();i++)
 			{
 				// Raw img values are passed on; setImagePath adds the URL prefix.
-				pics.add(rgeList.get(i).img);
+				pics.add(adverts.get(i).img);
 			}
 			setData(pics);
 		}
