@@ -12,7 +12,7 @@ public class Constants {
 	public static final String TAG = "NetWorkImageView";
 	public static final String IMAGE_CACHE_DIR = "kerun/pic";
 	public static final int MAX_THREADS = 4;
-	public static final String WHOLESALE_CONV = ".png";
+	public static final String CACHE_FILE_SUFFIX = ".png";
 	public static final int CONNECT_TIMEOUT = 60;// 连接超时
 	// 默认的二级缓存的容量是10
 	public static final int LEVEL_TWO_CACHE_CAPACITY = 10;

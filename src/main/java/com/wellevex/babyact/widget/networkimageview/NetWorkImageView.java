@@ -52,7 +52,7 @@ public class NetWorkImageView extends ImageView {
 		}
 		setImageResource(defaultResId);
 		final File file = new File(new File(getContext().getCacheDir(), Constants.IMAGE_CACHE_DIR),
-				Integer.toHexString(url.hashCode()) + Constants.WHOLESALE_CONV);
+				Integer.toHexString(url.hashCode()) + Constants.CACHE_FILE_SUFFIX);
 		POOL.execute(new Runnable() {
 			@Override
 			public void run() {
