@@ -258,7 +258,7 @@ public class MapActivity extends BaseActivity {
      */
     BaiduMap.OnMapStatusChangeListener changeListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
-        public void onMapStatusChangeStart(MapStatus arg0) {
+        public void onMapStatusChangeStart(MapStatus mapStatus) {
 
         }
 
@@ -268,7 +268,7 @@ public class MapActivity extends BaseActivity {
         }
 
         @Override
-        public void onMapStatusChange(MapStatus arg0) {
+        public void onMapStatusChange(MapStatus mapStatus) {
 
         }
     };

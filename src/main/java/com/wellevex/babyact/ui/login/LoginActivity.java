@@ -184,8 +184,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.txt_forget_pwd:
 			Intent intent = new Intent(this, FindPwdActivity.class);
 			startActivity(intent);

@@ -157,8 +157,8 @@ public class RegistActivity extends BaseActivity {
 		txtShowRecommend.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				arg0.setVisibility(View.GONE);
+			public void onClick(View v) {
+				v.setVisibility(View.GONE);
 				final RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) llNext
 						.getLayoutParams();
 				ValueAnimator animator = ValueAnimator.ofInt(0, mHeight);
@@ -167,8 +167,8 @@ public class RegistActivity extends BaseActivity {
 				animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 					@Override
-					public void onAnimationUpdate(ValueAnimator arg0) {
-						lp.topMargin = (Integer) arg0.getAnimatedValue();
+					public void onAnimationUpdate(ValueAnimator animation) {
+						lp.topMargin = (Integer) animation.getAnimatedValue();
 						llNext.setLayoutParams(lp);
 					}
 				});
@@ -179,7 +179,7 @@ public class RegistActivity extends BaseActivity {
 		txtNext.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				final String phone = getTextOfEditText(etPhone);
 				final String countryCode = "+86";
 				final int type = 2;
@@ -190,7 +190,7 @@ public class RegistActivity extends BaseActivity {
 		txtGetCaptcha.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				final String phone = getTextOfEditText(etPhone);
 				final String countryCode = "+86";
 				final String inviteCode = getTextOfEditText(etRecommend);
@@ -260,16 +260,16 @@ public class RegistActivity extends BaseActivity {
 						new RequestCallBack<String>() {
 
 							@Override
-							public void onFailure(HttpException arg0, String arg1) {
-								LogUtils.e(arg1);
+							public void onFailure(HttpException error, String msg) {
+								LogUtils.e(msg);
 								dismissDialog();
 							}
 
 							@Override
-							public void onSuccess(ResponseInfo<String> arg0) {
+							public void onSuccess(ResponseInfo<String> responseInfo) {
 								dismissDialog();
-								LogUtils.e(arg0.result);
-								String json = arg0.result;
+								LogUtils.e(responseInfo.result);
+								String json = responseInfo.result;
 								Log.v("aa","json="+json);
 								if (!TextUtils.isEmpty(json)) {
 									Gson gson = new Gson();
@@ -322,14 +322,14 @@ public class RegistActivity extends BaseActivity {
 						new RequestCallBack<String>() {
 
 							@Override
-							public void onFailure(HttpException arg0, String arg1) {
+							public void onFailure(HttpException error, String msg) {
 								dismissDialog();
 							}
 
 							@Override
-							public void onSuccess(ResponseInfo<String> arg0) {
+							public void onSuccess(ResponseInfo<String> responseInfo) {
 								dismissDialog();
-								String json = arg0.result;
+								String json = responseInfo.result;
 								if (!TextUtils.isEmpty(json)) {
 									Gson gson = new Gson();
 									Type type = new TypeToken<RequestResponseSimple>() {

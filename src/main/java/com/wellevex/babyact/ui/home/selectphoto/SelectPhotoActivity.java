@@ -75,12 +75,12 @@ public class SelectPhotoActivity extends FragmentActivity implements
 	private TextView tv_ok;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentLayout();
 		dealLogicBeforeInitView();
 		initView();
 		dealLogicAfterInitView();
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	public void setContentLayout() {
@@ -189,13 +189,13 @@ public class SelectPhotoActivity extends FragmentActivity implements
 	private class PhotoAdapter extends BaseAdapter {
 
 		@Override
-		public Object getItem(int arg0) {
-			return images.get(arg0);
+		public Object getItem(int position) {
+			return images.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
@@ -349,23 +349,23 @@ public class SelectPhotoActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Reads only the file-path column, with rows ordered by path descending.
 		return new CursorLoader(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"_data"}, null, null,
 				MediaStore.Images.Media.DATA + " DESC");
 	}
 
 	@Override
-	public void onLoadFinished(Loader<Cursor> arg0, Cursor arg1) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		// Rebuilt on every load, with the camera placeholder put back at index 0 first.
 		images.clear();
 		if (showCamera) {
 			images.add(new PhotoBean());
 		}
-		if (arg1 != null) {
-			while (arg1.moveToNext()) {
+		if (cursor != null) {
+			while (cursor.moveToNext()) {
 				PhotoBean pb = new PhotoBean();
-				pb.path = arg1.getString(arg1
+				pb.path = cursor.getString(cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 				for (PhotoBean s : selectImages) if (s.path.equals(pb.path)) pb = s; // the chosen bean itself, so a tap can let it go
 				images.add(pb);
@@ -378,7 +378,7 @@ public class SelectPhotoActivity extends FragmentActivity implements
 	 * No cursor is kept outside onLoadFinished, so there is nothing to release here.
 	 */
 	@Override
-	public void onLoaderReset(Loader<Cursor> arg0) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 
 	}
 
