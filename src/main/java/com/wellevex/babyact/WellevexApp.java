@@ -164,15 +164,15 @@ public class WellevexApp extends Application {
 	 * @return 版本名
 	 */
 	public String getAppVersionName() {
-		String versionCode = "";
+		String versionName = "";
 		PackageManager pm = getPackageManager();
 		try {
 			PackageInfo packInfo = pm.getPackageInfo(getPackageName(), 0);
-			versionCode = packInfo.versionName;
+			versionName = packInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return versionCode;
+		return versionName;
 	}
 
 	public AppInfo getAppInfo() {
@@ -191,7 +191,7 @@ public class WellevexApp extends Application {
 		return appInfo == null ? "" : appInfo.api_pwd;
 	}
 
-	public String getAuthJsonObject(String str) {
+	public String getAuthJsonObject(String infoStr) {
 		userInfo = getUserInfo();
 		String authJsonStr = null;
 		try {
@@ -210,7 +210,7 @@ public class WellevexApp extends Application {
 					CrcUtil.getCrc(time_stamp, appInfo.imei, isLogin ? String
 							.valueOf(userInfo.getUid()) : appInfo.uid,
 							isLogin ? passwordWithMd5 : CrcUtil
-									.MD5(appInfo.crc), str));
+									.MD5(appInfo.crc), infoStr));
 			authJsonStr = jsonObject.toString();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -345,7 +345,7 @@ public class MainActivity extends FragmentActivity implements
 	/** 安装包下载失败 */
 	private static final int DOWNLOAD_FAILED = 5;
 	/** 已下载安装包的百分比 */
-	private int hadDownloadSize;
+	private int downloadPercent;
 	private String infoString;
 
 	/**
@@ -532,7 +532,7 @@ public class MainActivity extends FragmentActivity implements
 					hasDownLoadFileSize = hasDownLoadFileSize + len;
 					// This is the percentage for the progress bar, e.g. 512000 of 1024000 bytes
 					// gives 50.
-					hadDownloadSize = (int) ( hasDownLoadFileSize / fileSize * 100);
+					downloadPercent = (int) ( hasDownLoadFileSize / fileSize * 100);
 					// Progress is posted at most about every 500 ms so the notification isn't
 					// rebuilt for every 1 KB block.
 					if (System.currentTimeMillis() - notifUpdataPeriod > 500) {
@@ -638,9 +638,9 @@ public class MainActivity extends FragmentActivity implements
 				ToastUtils.show("升级失败，请插入SD卡");
 				break;
 			case PROGRESS_UPDATE:
-				// The bar's maximum is 100 because hadDownloadSize holds a percentage.
+				// The bar's maximum is 100 because downloadPercent holds a percentage.
 				notification.contentView.setProgressBar(R.id.pg_upgrade, 100,
-						hadDownloadSize, false); // 更新进度条
+						downloadPercent, false); // 更新进度条
 				notificationManager.notify(0, notification);
 				break;
 			case PROGRESS_COMPLETE:

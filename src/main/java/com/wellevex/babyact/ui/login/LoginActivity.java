@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				
 			}
 		}
-		String isLogin = (String) SharedPrefs.get(LoginActivity.this,
+		String account = (String) SharedPrefs.get(LoginActivity.this,
 				"account", "");
 	}
 

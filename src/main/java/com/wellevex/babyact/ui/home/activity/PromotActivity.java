@@ -385,13 +385,13 @@ public class PromotActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
 
-                    int i = 0;
+                    int isCouponed = 0;
                     if (cbIsCouponed.isChecked()) {
-                        i = 1;
+                        isCouponed = 1;
                     }
                     // isFree and activityType are always 0 from this screen.
                     submit(startTime, mLocationId, theme, sLabels.toString(), isGroupCreate, message, isHasAudio, WellevexApp
-                            .getInstance().getUserInfo().getType(), 0, mFitAge, i, 0, activityDetail, isPrivate, mPublishVid, price, restraintPerson, hot);
+                            .getInstance().getUserInfo().getType(), 0, mFitAge, isCouponed, 0, activityDetail, isPrivate, mPublishVid, price, restraintPerson, hot);
                 }
             }
         }
@@ -634,18 +634,18 @@ public class PromotActivity extends BaseActivity implements View.OnClickListener
         Long lAnimTime = lCurrentTime + 24 * 60 * 60 * 1000;
         Date d = new Date(lAnimTime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-MM");
-        String[] siss = sdf.format(d).split("-");
+        String[] dateParts = sdf.format(d).split("-");
 
-        int year = Integer.parseInt(siss[0]);
+        int year = Integer.parseInt(dateParts[0]);
 
         // 去掉月份的前导零
-        if (siss[1].length() > 1 && siss[1].charAt(0) == '0') {
-            siss[1] = siss[1].substring(1);
+        if (dateParts[1].length() > 1 && dateParts[1].charAt(0) == '0') {
+            dateParts[1] = dateParts[1].substring(1);
         }
         // Calendar months are zero-based, so month "05" becomes 4.
-        int month = Integer.parseInt(siss[1]) - 1;
-        int day = Integer.parseInt(siss[2]);
-        int hour = Integer.parseInt(siss[3]);
+        int month = Integer.parseInt(dateParts[1]) - 1;
+        int day = Integer.parseInt(dateParts[2]);
+        int hour = Integer.parseInt(dateParts[3]);
         // Minutes always start at 0, whatever the current time is.
         int min = 0;
 

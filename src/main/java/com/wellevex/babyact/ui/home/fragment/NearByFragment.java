@@ -59,7 +59,7 @@ public class NearByFragment extends BaseFragment implements PullToRefreshBase.On
     private MyViewPager advertpager;
 
     private List<BabyActivity> mList = new ArrayList<BabyActivity>();
-    protected List<Advertisement> rgeList = new ArrayList<Advertisement>();
+    protected List<Advertisement> advertList = new ArrayList<Advertisement>();
 
     private LocationTool locationTool;
     private double lat;// 纬度
@@ -75,11 +75,11 @@ public class NearByFragment extends BaseFragment implements PullToRefreshBase.On
         int screenHeigh = DensityUtils.getHeight(context);
         // The ad height follows screen height. For example, 1920 px × 0.121212125 ≈ 232.7, which
         // is truncated to 232 px.
-        float screenHeigh1 = screenHeigh * 0.121212125F;
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) advertpager.getLayoutParams();
+        float advertHeight = screenHeigh * 0.121212125F;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) advertpager.getLayoutParams();
         // The params object is changed in place before the view is laid out, so the new height
         // applies at first layout. The cast requires the pager's parent to be a LinearLayout.
-        layoutParams1.height = (int) screenHeigh1;
+        layoutParams.height = (int) advertHeight;
 
         mAdapter = new WelleVexAdapter(mList, getActivity());
         mListView.setAdapter(mAdapter);
@@ -90,9 +90,9 @@ public class NearByFragment extends BaseFragment implements PullToRefreshBase.On
         advertpager.setOnImgClickListener(new BaseViewPager.OnImgClickListener() {
             @Override
             public void onImgClick(int position) {
-                // The position indexes rgeList. Each ad response replaces rgeList, so the index
+                // The position indexes advertList. Each ad response replaces advertList, so the index
                 // matches the data last given to the pager.
-                Advertisement advertisement = rgeList.get(position);
+                Advertisement advertisement = advertList.get(position);
                 if (advertisement != null && advertisement.url != null) {
                     // A URL containing "www" is opened as a web page. Any other value is treated
                     // as an activity id and opened in ActivityDetailAct, together with the user
@@ -301,23 +301,23 @@ public class NearByFragment extends BaseFragment implements PullToRefreshBase.On
                                     .fromJson(json, type);
                             if (null != response) {
                                 if (response.getErrCode() == 0) {
-                                    // The click handler reads rgeList, so it is replaced here
+                                    // The click handler reads advertList, so it is replaced here
                                     // before the pager receives the same list.
-                                    rgeList = response.getData();
-                                    if (rgeList != null && rgeList.size() > 0) {
+                                    advertList = response.getData();
+                                    if (advertList != null && advertList.size() > 0) {
                                         // Clicks are blocked while the pager swaps its data and
                                         // are re-enabled once the swap is done.
                                         advertpager.setClickable(false);
                                         // A single ad is shown without scrolling. Two or more turn
                                         // on swiping and auto-scroll.
-                                        if (rgeList.size() == 1) {
+                                        if (advertList.size() == 1) {
                                             advertpager
-                                                    .setAdvertData(rgeList);
+                                                    .setAdvertData(advertList);
                                             advertpager
                                                     .setVisibility(View.VISIBLE);
-                                        } else if (rgeList.size() > 1) {
+                                        } else if (advertList.size() > 1) {
                                             advertpager
-                                                    .setAdvertData(rgeList);
+                                                    .setAdvertData(advertList);
                                             advertpager
                                                     .setCanScroll(true);
                                             advertpager

@@ -176,11 +176,11 @@ public class SelectPhotoActivity extends FragmentActivity implements
 			// The capture is appended to the current selection and returned at once, without going
 			// back to the grid.
 			selectImages.add(tempPhotoBean);
-			Intent data2 = getIntent();
+			Intent resultIntent = getIntent();
 			Bundle bundle = new Bundle();
 			bundle.putSerializable(EXTRA_LIST_SELECT, selectImages);
-			data2.putExtras(bundle);
-			setResult(RESULT_OK, data2);
+			resultIntent.putExtras(bundle);
+			setResult(RESULT_OK, resultIntent);
 			finish();
 
 		}
