@@ -57,7 +57,7 @@ public class TagActivity extends BaseActivity {
                 super.onSuccess(json);
                 Type type = new TypeToken<RequestResponse<List<Tag>>>() {
                 }.getType();
-                RequestResponse<List<Tag>> response = (RequestResponse<List<Tag>>) JsonHelper.jsonToObject(json, type);
+                RequestResponse<List<Tag>> response = JsonHelper.jsonToObject(json, type);
 
                 // Only errCode 0 installs the tags. Otherwise the layout stays empty and mTags
                 // stays null.

@@ -232,8 +232,6 @@ public class SelectPhotoActivity extends FragmentActivity implements
 
 			final PhotoBean photo = images.get(position);
 
-			final int p = position;
-
 			// No path means this is the camera tile, so there is no thumbnail and no check mark.
 			if (TextUtils.isEmpty(photo.path)) {
 				holder.item_bg
@@ -274,7 +272,7 @@ public class SelectPhotoActivity extends FragmentActivity implements
 				@Override
 				public void onClick(View v) {
 					// Position 0 is the camera tile only when showCamera is set.
-					if (SelectPhotoActivity.this.showCamera && p == 0) {
+					if (SelectPhotoActivity.this.showCamera && position == 0) {
 						// A capture is added to the selection, so it too is refused at the limit.
 						if (selectImages.size() >= maxCount) {
 							Toast.makeText(SelectPhotoActivity.this,
