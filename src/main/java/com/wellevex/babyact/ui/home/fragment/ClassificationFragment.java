@@ -79,7 +79,7 @@ public class ClassificationFragment extends BaseFragment {
     private void requestClassifications(){
         RequestParams rp = WellevexApp.getInstance().getRequestParams("");
         // The xUtils HttpUtils argument is the connection timeout in milliseconds, here 20 s.
-        HttpUtils utils = new HttpUtils(20000);
+        HttpUtils utils = new HttpUtils(mTimeOut);
         HttpHandler<String> handler = utils.send(HttpRequest.HttpMethod.POST, ServerIntf.ACTIVITY_CLASSIFICATION_LIST, rp, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -110,7 +110,7 @@ public class HotSpotFragment extends BaseFragment implements ExListView.ExListVi
             info.put("lat",lat);
             info.put("lng",lng);
             RequestParams rp = WellevexApp.getInstance().getRequestParams(info.toString());
-            HttpUtils utils = new HttpUtils(20000);
+            HttpUtils utils = new HttpUtils(mTimeOut);
             Log.v("request",ServerIntf.HOT_SPOT_ACTIVITY);
             HttpHandler<String> handler = utils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,ServerIntf.HOT_SPOT_ACTIVITY, rp, new RequestCallBack<String>() {
                 @Override

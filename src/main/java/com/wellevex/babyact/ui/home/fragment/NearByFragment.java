@@ -183,7 +183,7 @@ public class NearByFragment extends BaseFragment implements PullToRefreshBase.On
             info.put("lat", lat);
             RequestParams rp = WellevexApp.getInstance().getRequestParams(
                     info.toString());
-            HttpUtils utils = new HttpUtils(20000);
+            HttpUtils utils = new HttpUtils(mTimeOut);
             Log.v("request", ServerIntf.NEAR_BY_ACTIVITY + "参数:" + info.toString());
             HttpHandler<String> handler = utils.send(
                     com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ServerIntf.NEAR_BY_ACTIVITY, rp,
@@ -283,7 +283,7 @@ public class NearByFragment extends BaseFragment implements PullToRefreshBase.On
         JSONObject info = new JSONObject();
         RequestParams rp = WellevexApp.getInstance().getRequestParams(
                 info.toString());
-        HttpUtils utils = new HttpUtils(20000);
+        HttpUtils utils = new HttpUtils(mTimeOut);
         Log.v("request", ServerIntf.NEAR_BY_ACTIVITY_AD + "参数:" + info.toString());
         HttpHandler<String> handler = utils.send(
                 com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ServerIntf.NEAR_BY_ACTIVITY_AD, rp,

@@ -105,8 +105,8 @@ public class TypeDetailFragment extends BaseFragment implements ExListView.ExLis
 			info.put("type", type);
 			RequestParams rp = WellevexApp.getInstance().getRequestParams(
 					info.toString());
-			// Timeout is 20 * 1000 = 20000 ms, i.e. 20 seconds.
-			HttpUtils utils = new HttpUtils(20 * 1000);
+			// Timeout is mTimeOut, 20000 ms, i.e. 20 seconds.
+			HttpUtils utils = new HttpUtils(mTimeOut);
 			HttpHandler<String> handler = utils.send(HttpRequest.HttpMethod.POST,
 					ServerIntf.PROMOT_ACTIVITY_CHOOSE_LOCATION, rp,
 					new RequestCallBack<String>() {
