@@ -34,6 +34,7 @@ import com.wellevex.babyact.bean.RequestResponse;
 import com.wellevex.babyact.bean.RequestResponseSimple;
 import com.wellevex.babyact.bean.Tag;
 import com.wellevex.babyact.bean.User;
+import com.wellevex.babyact.constant.Constants;
 import com.wellevex.babyact.constant.ServerIntf;
 import com.wellevex.babyact.dateSelect.JudgeDate;
 import com.wellevex.babyact.dateSelect.ScreenInfo;
@@ -211,7 +212,7 @@ public class PromotActivity extends BaseActivity implements View.OnClickListener
         if (user != null) {
             // User types 2 and 3 see the ll_sj block and have the "hide" block removed. All other
             // types get the opposite.
-            if (user.getType() == 3 || user.getType() == 2) {
+            if (user.getType() == Constants.USER_TYPE_SHOP || user.getType() == Constants.USER_TYPE_DAREN) {
                 llSj.setVisibility(View.VISIBLE);
                 inits();
             } else {
@@ -454,7 +455,7 @@ public class PromotActivity extends BaseActivity implements View.OnClickListener
             activity.put("restraintPerson", restraintPerson);
             User user = WellevexApp.getInstance().getUserInfo();
             // hot is sent only for user types 2 and 3, the same types that see the ll_sj block.
-            if (user.getType() == 3 || user.getType() == 2) {
+            if (user.getType() == Constants.USER_TYPE_SHOP || user.getType() == Constants.USER_TYPE_DAREN) {
                 activity.put("hot", hot);
             }
             JSONObject info = new JSONObject();
