@@ -4,8 +4,8 @@ import com.wellevex.babyact.AppDataHttpHome;
 
 public interface Constants {
 	// 百度地图中心点
-	public static final double lat = 116.422192;
-	public static final double lng = 40.009644;
+	public static final double lng = 116.422192;
+	public static final double lat = 40.009644;
 	/**
 	 * User type codes 1 to 3; the values must stay distinct because code compares users against
 	 * these exact ints.
