@@ -138,7 +138,7 @@ public class ActivityGroupInfoActivity extends BaseActivity {
 						@Override
 						public void onClick(View view) {
 							Intent intent = new Intent(ActivityGroupInfoActivity.this, ChatActivity.class);
-							intent.putExtra("chatType", 2);
+							intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
 							intent.putExtra("userId", info.getGroupid());
 							intent.putExtra("userName", info.getName());
 							intent.putExtra("userGroup", info);
@@ -167,7 +167,7 @@ public class ActivityGroupInfoActivity extends BaseActivity {
 					@Override
 					public void onClick(View view) {
 						Intent intent = new Intent(ActivityGroupInfoActivity.this, ChatActivity.class);
-						intent.putExtra("chatType", 2);
+						intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
 						intent.putExtra("userId", info.getGroupid());
 						intent.putExtra("userName", info.getName());
 						intent.putExtra("userGroup", info);
@@ -216,7 +216,7 @@ public class ActivityGroupInfoActivity extends BaseActivity {
 					@Override
 					public void onClick(View view) {
 						Intent intent = new Intent(ActivityGroupInfoActivity.this, ChatActivity.class);
-						intent.putExtra("chatType", 2);
+						intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
 						intent.putExtra("userId", groupId);
 						intent.putExtra("userName", info.getName());
 						intent.putExtra("userGroup", info);
