@@ -18,6 +18,7 @@ import com.wellevex.babyact.activity.ActivityDetailAct;
 import com.wellevex.babyact.adapter.WelleVexAdapter;
 import com.wellevex.babyact.bean.BabyActiveResponse;
 import com.wellevex.babyact.bean.BabyActivity;
+import com.wellevex.babyact.constant.Constants;
 import com.wellevex.babyact.constant.PushType;
 import com.wellevex.babyact.db.PushHelper;
 import com.wellevex.babyact.dialog.LoadingDialog;
@@ -179,8 +180,8 @@ public class FriendCircleActivity extends Activity implements OnClickListener,
 					.getUid());
 
 			// 默认的经纬度 北京
-			masterparams.put("lng", 116.422192);
-			masterparams.put("lat", 40.009644);
+			masterparams.put("lng", Constants.lng);
+			masterparams.put("lat", Constants.lat);
 
 			MessageRequest.nearbyUsers(d, masterparams,
 					new Friend_activity_getdataCallBack() {

@@ -111,8 +111,8 @@ public class NearShopFragment extends Fragment implements View.OnClickListener,
 	private void getData(Dialog dialog) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
-		params.put("lng", 116.422192);
-		params.put("lat", 40.009644);
+		params.put("lng", Constants.lng);
+		params.put("lat", Constants.lat);
 		params.put("page", pageIndex);
 		params.put("size", 10);
 		MessageRequest.nearbySJ(dialog, params,

@@ -13,6 +13,7 @@ import com.wellevex.babyact.WellevexApp;
 import com.wellevex.babyact.R;
 import com.wellevex.babyact.activity.ActivityDetailAct;
 import com.wellevex.babyact.bean.BabyActivity;
+import com.wellevex.babyact.constant.Constants;
 import com.wellevex.babyact.dialog.LoadingDialog;
 import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.net.callback.Friend_activity_getdataCallBack;
@@ -91,8 +92,8 @@ public class NearUsersActivity extends Activity implements View.OnClickListener,
 	private void getData(Dialog dialog) {
 		Map<String, Object> masterparams = new HashMap<String, Object>();
 		masterparams.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
-		masterparams.put("lng", 116.422192);
-		masterparams.put("lat", 40.009644);
+		masterparams.put("lng", Constants.lng);
+		masterparams.put("lat", Constants.lat);
 		MessageRequest.nearbyUsers(dialog, masterparams,
 				new Friend_activity_getdataCallBack() {
 					@Override
