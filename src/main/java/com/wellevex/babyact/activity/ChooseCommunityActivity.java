@@ -158,7 +158,7 @@ public class ChooseCommunityActivity extends BaseActivity implements
 										Gson g = new Gson();
 										BaseResponse b = g
 												.fromJson(
-														(String) responseInfo.result,
+														responseInfo.result,
 														BaseResponse.class);
 
 										if (b != null) {
