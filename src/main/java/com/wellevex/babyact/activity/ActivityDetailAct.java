@@ -37,6 +37,7 @@ import com.wellevex.babyact.bean.RequestResponseSimple;
 import com.wellevex.babyact.bean.Tag;
 import com.wellevex.babyact.bean.User;
 import com.wellevex.babyact.bean.UserLike;
+import com.wellevex.babyact.constant.Constants;
 import com.wellevex.babyact.constant.ServerIntf;
 import com.wellevex.babyact.dialog.LoadingDialog;
 import com.wellevex.babyact.net.JsonHelper;
@@ -344,7 +345,7 @@ public class ActivityDetailAct extends BaseActivity implements
             txtName.setText(user.getUserName());
             // User types 2 and 3 both show the master label. The label is only ever made visible
             // here, never hidden.
-            if (user.getType() == 2 || user.getType() == 3) {
+            if (user.getType() == Constants.USER_TYPE_DAREN || user.getType() == Constants.USER_TYPE_SHOP) {
                 iv_master_lable.setVisibility(View.VISIBLE);
             }
         }
@@ -884,7 +885,7 @@ public class ActivityDetailAct extends BaseActivity implements
      */
     private void followActivity() {
         // Users of type 3 are refused locally, and no request is sent for them.
-        if (WellevexApp.getInstance().getUserInfo().getType() == 3) {
+        if (WellevexApp.getInstance().getUserInfo().getType() == Constants.USER_TYPE_SHOP) {
             ToastUtil.show("特殊身份不能参加");
         } else {
             final LoadingDialog dialog = new LoadingDialog(this);
