@@ -185,8 +185,8 @@ public class ActivityDetailAct extends BaseActivity implements
     }
 
     private void getDetailWithLocation() {
-        LocationTool mLocationTool = new LocationTool();
-        mLocationTool
+        LocationTool locationTool = new LocationTool();
+        locationTool
                 .getLocation(new LocationTool.OnLocatedListener() {
 
                     @Override
@@ -262,8 +262,8 @@ public class ActivityDetailAct extends BaseActivity implements
             String imgs = mActivity.getImgs();
             // Images arrive as one comma-separated string. "a.jpg,b.jpg" gives two thumbnails,
             // tagged 0 and 1.
-            String[] size = imgs.split(",");
-            showUserPic(Arrays.asList(size));
+            String[] imgNames = imgs.split(",");
+            showUserPic(Arrays.asList(imgNames));
         } else {
             fl_activity_pic.setVisibility(View.GONE);
         }
@@ -385,9 +385,9 @@ public class ActivityDetailAct extends BaseActivity implements
         // of 15 characters or fewer are shown unchanged.
         if ((mActivity.getStartTime() != null)
                 && (mActivity.getStartTime().length() > 15)) {
-            String timm = mActivity.getStartTime();
-            timm = timm.substring(5, 16);
-            txtStaetTime.setText(timm);
+            String startTime = mActivity.getStartTime();
+            startTime = startTime.substring(5, 16);
+            txtStaetTime.setText(startTime);
         } else {
             txtStaetTime.setText(mActivity.getStartTime());
         }
@@ -501,7 +501,7 @@ public class ActivityDetailAct extends BaseActivity implements
             // default branch passes to ScanPicActivity.
             for (int i = 0; i < list.size(); i++) {
                 String imgUrl = iterator.next();
-                ImageView imgHead = new ImageView(this);
+                ImageView imgPic = new ImageView(this);
                 System.out.println("================size" + picSize);
                 ViewGroup.MarginLayoutParams lp;
                 // picSize starts at -1 and is set in findViewById(View). The 120 px fallback
@@ -518,12 +518,12 @@ public class ActivityDetailAct extends BaseActivity implements
                 }
                 lp.rightMargin = 10;
                 lp.topMargin = 10;
-                imgHead.setLayoutParams(lp);
-                imgHead.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageManager.display(imgHead, imgUrl);
-                fl_activity_pic.addView(imgHead);
-                imgHead.setOnClickListener(this);
-                imgHead.setTag(i);
+                imgPic.setLayoutParams(lp);
+                imgPic.setScaleType(ImageView.ScaleType.FIT_XY);
+                ImageManager.display(imgPic, imgUrl);
+                fl_activity_pic.addView(imgPic);
+                imgPic.setOnClickListener(this);
+                imgPic.setTag(i);
             }
         } else {
             fl_activity_pic.setVisibility(View.GONE);

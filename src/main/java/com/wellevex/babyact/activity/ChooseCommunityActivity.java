@@ -155,17 +155,17 @@ public class ChooseCommunityActivity extends BaseActivity implements
 										System.out
 												.println("------result-------------"
 														+ responseInfo.result);
-										Gson g = new Gson();
-										BaseResponse b = g
+										Gson gson = new Gson();
+										BaseResponse response = gson
 												.fromJson(
 														responseInfo.result,
 														BaseResponse.class);
 
-										if (b != null) {
+										if (response != null) {
 											// errCode 0 means saved. Any other value shows the
 											// server message and keeps the page open.
-											if (b.errCode != 0) {
-												ToastUtil.show(b.msg);
+											if (response.errCode != 0) {
+												ToastUtil.show(response.msg);
 											} else {
 												ToastUtil.show("修改成功");
 												// Any failure while updating the cached user is

@@ -67,8 +67,8 @@ public class FindPwdActivity extends BaseActivity {
 			// again.
 			@Override
 			public void afterTextChanged(Editable s) {
-				boolean is = VerifyCheck.isMobilePhoneVerify(s.toString());
-				if (is) {
+				boolean isPhone = VerifyCheck.isMobilePhoneVerify(s.toString());
+				if (isPhone) {
 					txtGetCaptcha
 							.setBackgroundResource(R.drawable.shap_round_cornor_red);
 					txtGetCaptcha.setEnabled(true);

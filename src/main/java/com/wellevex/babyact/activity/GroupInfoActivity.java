@@ -88,10 +88,10 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 	 * switchTitle and onClick rely on these numbers.
 	 */
 	private void inflateFragment() {
-		GroupOrderFragment circleFragment = new GroupOrderFragment();
-		mList.add(circleFragment);
-		GroupInfoFragment tuanFragment = new GroupInfoFragment();
-		mList.add(tuanFragment);
+		GroupOrderFragment orderFragment = new GroupOrderFragment();
+		mList.add(orderFragment);
+		GroupInfoFragment infoFragment = new GroupInfoFragment();
+		mList.add(infoFragment);
 	}
 
 	/**

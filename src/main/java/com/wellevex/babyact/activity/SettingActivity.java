@@ -99,8 +99,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				feedback();
 				break;
 			case R.id.rl_about:
-				Intent antent =new Intent(this,AboutUsActivity.class);
-				startActivity(antent);
+				Intent aboutIntent =new Intent(this,AboutUsActivity.class);
+				startActivity(aboutIntent);
 				break;
 			case R.id.btn_logout:
 				WellevexApp.getInstance().logout();
