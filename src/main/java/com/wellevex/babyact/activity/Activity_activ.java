@@ -89,10 +89,10 @@ public class Activity_activ extends Activity implements ExListView.ExListViewLis
 		// Item点击跳到详情
 		eXlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				BabyActivity item = (BabyActivity) arg0
-						.getItemAtPosition(arg2);
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				BabyActivity item = (BabyActivity) parent
+						.getItemAtPosition(position);
 				Intent intent = ActivityDetailAct.newIntent(
 						Activity_activ.this, item);
 				startActivity(intent);
@@ -131,10 +131,10 @@ public class Activity_activ extends Activity implements ExListView.ExListViewLis
 						}
 
 						@Override
-						public void onSuccess(ResponseInfo<String> arg0) {
+						public void onSuccess(ResponseInfo<String> responseInfo) {
 							eXlistView.refreshComplete();
 							eXlistView.loadComplete(false);
-							String json = arg0.result;
+							String json = responseInfo.result;
 							Type type = new TypeToken<RequestResponse<List<BabyActivity>>>() {
 							}.getType();
 							RequestResponse<List<BabyActivity>> result = JsonHelper

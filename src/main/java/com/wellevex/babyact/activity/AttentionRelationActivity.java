@@ -72,8 +72,8 @@ public class AttentionRelationActivity extends BaseActivity {
 		});
 		mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
-				if (arg0 == 0) {
+			public void onPageSelected(int position) {
+				if (position == 0) {
 					txtAttention.setSelected(false);
 					txtFollow.setTextColor(getResources().getColor(R.color.text_red));
 					txtAttention

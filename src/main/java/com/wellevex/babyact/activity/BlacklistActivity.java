@@ -67,10 +67,10 @@ public class BlacklistActivity extends BaseActivity implements PullToRefreshBase
 					}
 
 					@Override
-					public void onSuccess(String s) {
+					public void onSuccess(String json) {
 						nearmaster_lv.onRefreshComplete();
 
-						BlockListResponse response = JsonHelper.jsonToObject(s,
+						BlockListResponse response = JsonHelper.jsonToObject(json,
 								BlockListResponse.class);
 
 						// An unparsable reply leaves the list as it was, and its page is asked for

@@ -115,10 +115,10 @@ public class ChooseCommunityActivity extends BaseActivity implements
 	protected void setListener() {
 		mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				final Community community = (Community) arg0
-						.getItemAtPosition(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				final Community community = (Community) parent
+						.getItemAtPosition(position);
 				Log.i("woao","点击的是什么=="+(community != null ? community.getName() : null));
 				if (community != null) {
 					// When opened with from = "ProfileFragment", the chosen community is first

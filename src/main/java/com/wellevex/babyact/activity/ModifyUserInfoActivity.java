@@ -172,16 +172,16 @@ public class ModifyUserInfoActivity extends BasePhotoActivity implements
 				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException arg0, String arg1) {
+					public void onFailure(HttpException exception, String msg) {
 						dismissDialog();
-						LogUtils.e(arg1);
+						LogUtils.e(msg);
 						ToastUtil.show("头像修改失败");
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						dismissDialog();
-						String json = arg0.result;
+						String json = responseInfo.result;
 						LogUtils.e(json);
 						try {
 							JSONObject object = new JSONObject(json);
@@ -244,8 +244,8 @@ public class ModifyUserInfoActivity extends BasePhotoActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.rl_user_name:
 			showSetDialog("设置用户名", WellevexApp.getInstance().getUserInfo()
 					.getUserName(), "username");

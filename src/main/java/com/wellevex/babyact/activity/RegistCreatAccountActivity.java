@@ -124,10 +124,10 @@ public class RegistCreatAccountActivity extends BasePhotoActivity {
                             }
 
                             @Override
-                            public void onSuccess(ResponseInfo<String> arg0) {
+                            public void onSuccess(ResponseInfo<String> responseInfo) {
                                 dismissDialog();
 
-                                String json = arg0.result;
+                                String json = responseInfo.result;
                                 LogUtils.e(json);
 
 

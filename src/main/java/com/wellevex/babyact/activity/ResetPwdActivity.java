@@ -85,11 +85,11 @@ public class ResetPwdActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onSuccess(ResponseInfo<String> arg0) {
+                                    public void onSuccess(ResponseInfo<String> responseInfo) {
 
                                         dismissDialog();
 
-                                        String json = arg0.result;
+                                        String json = responseInfo.result;
 
                                         Type type = new TypeToken<RequestResponseSimple>() {
                                         }.getType();

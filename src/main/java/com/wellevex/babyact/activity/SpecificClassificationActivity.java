@@ -128,13 +128,13 @@ public class SpecificClassificationActivity extends BaseActivity implements ExLi
                         }
 
                         @Override
-                        public void onSuccess(ResponseInfo<String> arg0)
+                        public void onSuccess(ResponseInfo<String> responseInfo)
                         {
                             // Refresh and load-more states end before parsing, so they reset even
                             // when the body fails to parse.
                             mLv.refreshComplete();
                             mLv.loadComplete(false);
-                            String json = arg0.result;
+                            String json = responseInfo.result;
                             LogUtils.e(json);
                             // The anonymous TypeToken subclass keeps the generic type
                             // RequestResponse<List<BabyActivity>> for Gson.
