@@ -31,7 +31,7 @@ public class AttentionAdapter extends PersonAdapter {
 			convertView = mInflater.inflate(R.layout.item_attention, null);
 		}
 		ImageView img = (ImageView) convertView.findViewById(R.id.img_head_icon);
-		TextView txtNmae=(TextView) convertView.findViewById(R.id.txt_name);
+		TextView txtName=(TextView) convertView.findViewById(R.id.txt_name);
 		final TextView txtState=(TextView) convertView.findViewById(R.id.txt_state);
 		PersonItem item=(PersonItem) getItem(position);
 		// Reset to a do-nothing listener, because a recycled view may still carry the follow
@@ -67,7 +67,7 @@ public class AttentionAdapter extends PersonAdapter {
 		}
 		
 		ImageManager.display(img, item.getImageId());
-		txtNmae.setText(item.getName());
+		txtName.setText(item.getName());
 		return convertView;
 	}
 

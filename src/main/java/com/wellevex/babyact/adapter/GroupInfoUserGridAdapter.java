@@ -76,22 +76,22 @@ public class GroupInfoUserGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View converView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		int type = getItemViewType(position);
 		switch (type) {
 		case VIEW_TYPE_USER:
 			// Views are recycled per view type, so a non-null view here was built for this type
 			// and carries a ViewHolder tag.
-			if (converView == null) {
+			if (convertView == null) {
 				viewHolder = new ViewHolder();
-				converView = mInflater.inflate(R.layout.item_asigned, null);
-				viewHolder.img = (CircleImageView) converView
+				convertView = mInflater.inflate(R.layout.item_asigned, null);
+				viewHolder.img = (CircleImageView) convertView
 						.findViewById(R.id.img_head_icon);
-				viewHolder.txtName = (TextView) converView
+				viewHolder.txtName = (TextView) convertView
 						.findViewById(R.id.txt_name);
-				converView.setTag(viewHolder);
+				convertView.setTag(viewHolder);
 			}
-			viewHolder = (ViewHolder) converView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 			User user = mList.get(position);
 			System.out.println(user == null ? "5555533336666user==null000+++++++++++++position"+position:"5555533336666user==null22222+++++++++++++position"+position);
 			System.out.println(viewHolder.txtName == null ? "5555533336666viewHolder.txtName==null000":"5555533336666viewHolder.txtName==null22222");
@@ -100,23 +100,23 @@ public class GroupInfoUserGridAdapter extends BaseAdapter {
 			break;
 		case VIEW_TYPE_ADD:
 			// The add and minus cells are fixed layouts. Nothing is bound after inflation.
-			if (converView == null) {
+			if (convertView == null) {
 				viewHolder2 = new ViewHolder2();
-				converView = mInflater.inflate(
+				convertView = mInflater.inflate(
 						R.layout.a_item_layout_add, null);
-				converView.setTag(viewHolder2);
+				convertView.setTag(viewHolder2);
 			}
 			break;
 		case VIEW_TYPE_MINUS:
-			if (converView == null) {
+			if (convertView == null) {
 				viewHolder3 = new ViewHolder3();
-				converView = mInflater.inflate(
+				convertView = mInflater.inflate(
 						R.layout.a_item_layout_minus, null);
-				converView.setTag(viewHolder3);
+				convertView.setTag(viewHolder3);
 			}
 			break;
 		}
-		return converView;
+		return convertView;
 	}
 
 	public class ViewHolder {

@@ -71,8 +71,8 @@ public class LikeListAdapter extends BaseAdapter {
 		// Times longer than 15 characters are cut to characters 5 to 15, so "2015-03-08 14:30:00"
 		// shows as "03-08 14:30". Null or shorter values are shown unchanged.
 		if(userLike.getLikeTime()!=null&&userLike.getLikeTime().length()>15){
-			String timm=userLike.getLikeTime().substring(5, 16);
-			holder.textTime.setText(timm);
+			String shortTime=userLike.getLikeTime().substring(5, 16);
+			holder.textTime.setText(shortTime);
 		}else{
 			holder.textTime.setText(userLike.getLikeTime());
 		}

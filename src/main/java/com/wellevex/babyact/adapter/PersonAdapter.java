@@ -26,7 +26,7 @@ public class PersonAdapter extends BaseAdapter {
 	 * Maps each checked row's position to its CheckBox. An entry exists only while that position's
 	 * box is checked.
 	 */
-	private Map<Integer, CheckBox> pos = new HashMap<Integer, CheckBox>();
+	private Map<Integer, CheckBox> checkedBoxes = new HashMap<Integer, CheckBox>();
 
 	public PersonAdapter(List<PersonItem> items, Context ctx) {
 		this.items = items;
@@ -55,14 +55,14 @@ public class PersonAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.item_person, null);
 		}
 		ImageView img = (ImageView) convertView.findViewById(R.id.img_head_icon);
-		TextView txtNmae = (TextView) convertView.findViewById(R.id.txt_name);
+		TextView txtName = (TextView) convertView.findViewById(R.id.txt_name);
 		final CheckBox cb = (CheckBox) convertView.findViewById(R.id.cb);
 		cb.setVisibility(View.VISIBLE);
 		// Restores the check state when a view is bound to a position. The listener left on a
 		// recycled view is taken off first, so it does not change another position's entry.
 		cb.setOnCheckedChangeListener(null);
-		if (pos.get(position) != null) {
-			pos.put(position, cb);
+		if (checkedBoxes.get(position) != null) {
+			checkedBoxes.put(position, cb);
 			cb.setChecked(true);
 		} else {
 			cb.setChecked(false);
@@ -76,9 +76,9 @@ public class PersonAdapter extends BaseAdapter {
 				if (isChecked) {
 					// Keyed by the position captured at bind time. Checking the same position
 					// again overwrites its entry, so each position has at most one entry.
-					pos.put(position, cb);
+					checkedBoxes.put(position, cb);
 				} else {
-					pos.remove(position);
+					checkedBoxes.remove(position);
 				}
 
 			}
@@ -86,7 +86,7 @@ public class PersonAdapter extends BaseAdapter {
 		PersonItem item = (PersonItem) getItem(position);
 		// The image comes from getImageId() through ImageManager.display.
 		ImageManager.display(img, item.getImageId());
-		txtNmae.setText(item.getName());
+		txtName.setText(item.getName());
 		return convertView;
 
 	}

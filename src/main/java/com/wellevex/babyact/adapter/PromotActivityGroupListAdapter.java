@@ -130,13 +130,13 @@ public class PromotActivityGroupListAdapter extends BaseExpandableListAdapter {
 		TextView txtShopName = (TextView) convertView.findViewById(R.id.txt_shop_name);
 		TextView txtNum = (TextView) convertView.findViewById(R.id.txt_num);
 		TextView txtDistance = (TextView) convertView.findViewById(R.id.txt_distance);
-		ShopItem i = ((ShopItem) getGroup(groupPosition));
+		ShopItem shop = ((ShopItem) getGroup(groupPosition));
 
-		txtShopName.setText(i.getShopName());
+		txtShopName.setText(shop.getShopName());
 		// 聚单590次 好评率98%  4件商品支持团购
-		txtNum.setText("聚单590次 好评率98%  " + i.getNum() + "件商品支持团购");
+		txtNum.setText("聚单590次 好评率98%  " + shop.getNum() + "件商品支持团购");
 		// Distance gets an "m" suffix, so 350 shows as "350m".
-		txtDistance.setText(i.getDistance() + "m");
+		txtDistance.setText(shop.getDistance() + "m");
 		// 展开
 		mLv.expandGroup(groupPosition);
 		return convertView;

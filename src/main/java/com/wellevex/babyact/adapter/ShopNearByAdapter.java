@@ -59,7 +59,7 @@ public class ShopNearByAdapter extends BaseAdapter {
 		TextView txtDistance = (TextView) convertView.findViewById(R.id.txt_distance);
 		TextView txtAttention = (TextView) convertView.findViewById(R.id.txt_attention);
 		
-		ShopAttentionedItem shoAttentionedItem =(ShopAttentionedItem) getItem(position);
+		ShopAttentionedItem shop =(ShopAttentionedItem) getItem(position);
 	
 		// The cast needs txt_num's parent in item_shop_near_by to be a RelativeLayout. Otherwise
 		// it throws ClassCastException.
@@ -72,7 +72,7 @@ public class ShopNearByAdapter extends BaseAdapter {
 		txtNum.setLayoutParams(lp);
 		// Both branches set the background, text, color and badge visibility, so a recycled row
 		// never keeps the other state.
-		if(shoAttentionedItem.isAttentioned()){
+		if(shop.isAttentioned()){
 			txtAttention.setBackgroundResource(R.drawable.shap_round_cornor_gray_border);
 			txtAttention.setText(" 已关注 ");
 			txtAttention.setTextColor(mContext.getResources().getColor(R.color.text_content_color_light));
@@ -84,9 +84,9 @@ public class ShopNearByAdapter extends BaseAdapter {
 			txtNum.setVisibility(View.GONE);
 		}
 		 
-		ImageManager.display(imgIcon, shoAttentionedItem.getImgUrl());
-		txtShopName.setText(shoAttentionedItem.getShopName());
-		txtLastestActivity.setText(shoAttentionedItem.getLastestActivity());
+		ImageManager.display(imgIcon, shop.getImgUrl());
+		txtShopName.setText(shop.getShopName());
+		txtLastestActivity.setText(shop.getLastestActivity());
 		
 		return convertView;
 	}

@@ -76,16 +76,16 @@ public class WelleVexAdapter extends BaseAdapter {
 		mPlayer = new AudioPlayer();
 	}
 
-	User user2;
+	User listOwner;
 
 	/**
-	 * When user2 is given, rows whose map's getIsFublish() is neither -1 nor 1 show user2's name,
-	 * avatar and profile link instead of the activity's user.
+	 * When listOwner is given, rows whose map's getIsFublish() is neither -1 nor 1 show listOwner's
+	 * name, avatar and profile link instead of the activity's user.
 	 */
-	public WelleVexAdapter(List<BabyActivity> list, Context ctx, User user2) {
+	public WelleVexAdapter(List<BabyActivity> list, Context ctx, User listOwner) {
 		this.mList = list;
 		this.mContext = ctx;
-		this.user2 = user2;
+		this.listOwner = listOwner;
 		mInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Display d = ((Activity) ctx).getWindowManager().getDefaultDisplay();
@@ -223,8 +223,8 @@ public class WelleVexAdapter extends BaseAdapter {
 		// A length over 15 guarantees index 16 is in range. For "yyyy-MM-dd HH:mm:ss" this keeps
 		// "MM-dd HH:mm"; shorter strings are shown as they are.
 		if(activity.getStartTime()!=null&&activity.getStartTime().length()>15){
-			String timm=activity.getStartTime().substring(5, 16);
-			holder.txtTime.setText(timm);
+			String shortTime=activity.getStartTime().substring(5, 16);
+			holder.txtTime.setText(shortTime);
 		}else{
 			holder.txtTime.setText(activity.getStartTime());
 		}
@@ -272,12 +272,12 @@ public class WelleVexAdapter extends BaseAdapter {
 		}
 		//点击播放按钮的操作
 		final View view = itemView;
-		final String au=activity.getAudio();
+		final String audio=activity.getAudio();
 		holder.imgVoice.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				play(au, view,
+				play(audio, view,
 						new OnErrorListener() {
 							@Override
 							public boolean onError(MediaPlayer mp, int what,
@@ -344,22 +344,22 @@ public class WelleVexAdapter extends BaseAdapter {
 			TextView txtLabel = (TextView) mInflater.inflate(
 					R.layout.layout_label, null);
 			// Margins are raw pixels, 30 right and 5 top, and do not scale with screen density.
-			ViewGroup.MarginLayoutParams ll = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+			ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			ll.rightMargin = 30;
-			ll.topMargin = 5;
-			txtLabel.setLayoutParams(ll);
+			lp.rightMargin = 30;
+			lp.topMargin = 5;
+			txtLabel.setLayoutParams(lp);
 			txtLabel.setText(activity.fitAge);
 			holder.flLabel.addView(txtLabel);
 		}else if(activity.user!=null){
 			if(activity.user.babyAge!=null&&!activity.user.babyAge.equals("")){
 				TextView txtLabel = (TextView) mInflater.inflate(
 						R.layout.layout_label, null);
-				ViewGroup.MarginLayoutParams ll = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				ll.rightMargin = 30;
-				ll.topMargin = 5;
-				txtLabel.setLayoutParams(ll);
+				lp.rightMargin = 30;
+				lp.topMargin = 5;
+				txtLabel.setLayoutParams(lp);
 				txtLabel.setText(activity.user.babyAge);
 				holder.flLabel.addView(txtLabel);
 			}
@@ -373,11 +373,11 @@ public class WelleVexAdapter extends BaseAdapter {
 				Tag tag = iterator.next();
 				TextView txtLabel = (TextView) mInflater.inflate(
 						R.layout.layout_label, null);
-				ViewGroup.MarginLayoutParams ll = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				ll.rightMargin = 30;
-				ll.topMargin = 5;
-				txtLabel.setLayoutParams(ll);
+				lp.rightMargin = 30;
+				lp.topMargin = 5;
+				txtLabel.setLayoutParams(lp);
 				txtLabel.setText(tag.getTagName());
 				holder.flLabel.addView(txtLabel);
 			}
@@ -392,20 +392,20 @@ public class WelleVexAdapter extends BaseAdapter {
 			holder.txt_state.setTextColor(mContext.getResources().getColor(R.color.text_weaken_color));
 		}
 		// -1 hides the tick line and 1 marks the user as the publisher. Any other value marks a
-		// follower and, if user2 is set, replaces the header set earlier.
+		// follower and, if listOwner is set, replaces the header set earlier.
 		if(activity.getMap().getIsFublish()!=-1){
 			holder.txtTick.setVisibility(View.VISIBLE);
 			if(activity.getMap().getIsFublish()==1){
 				holder.txtTick.setText("发起了活动");
 			}else{
-				if(user2!=null){
-					if (user2.getType() ==2||user2.getType() ==3) {
+				if(listOwner!=null){
+					if (listOwner.getType() ==2||listOwner.getType() ==3) {
 						holder.iv_master_lable.setVisibility(View.VISIBLE);
 					}else{
 						holder.iv_master_lable.setVisibility(View.GONE);
 					}
-					holder.txtOrganiserName.setText(user2.getUserName());
-					ImageManager.displayHead(holder.imgIcon, user2.getAvatar());
+					holder.txtOrganiserName.setText(listOwner.getUserName());
+					ImageManager.displayHead(holder.imgIcon, listOwner.getAvatar());
 					holder.imgIcon.setOnClickListener(new View.OnClickListener() {
 
 						@Override
@@ -413,7 +413,7 @@ public class WelleVexAdapter extends BaseAdapter {
 							Intent intent = new Intent(mContext,
 									UserProfileActivity.class);
 							intent.putExtra("username",
-									new StringBuilder(String.valueOf(user2.uid)).toString());
+									new StringBuilder(String.valueOf(listOwner.uid)).toString());
 							mContext.startActivity(intent);
 						}
 					});
@@ -445,14 +445,14 @@ public class WelleVexAdapter extends BaseAdapter {
 		// onPrepared switches it to STATE_PLAYING, or an error or exception resets it.
 		mPlayer.start(audio, onErrorListener, onCompletionListener,
 				onPreparedListener, onExceptionThrowListener);
-		ImageView imgManual = (ImageView) convertView
+		ImageView imgVoice = (ImageView) convertView
 				.findViewById(R.id.img_voice);
 		ProgressBar progressBar = (ProgressBar) convertView
 				.findViewById(R.id.pb);
-		imgManual.setImageResource(PLAYING_RESID);
-		imgManual.setImageResource(PLAYING_RESID);
+		imgVoice.setImageResource(PLAYING_RESID);
+		imgVoice.setImageResource(PLAYING_RESID);
 		mPlayState = STATE_LOADING;
-		imgManual.setVisibility(View.GONE);
+		imgVoice.setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
@@ -599,11 +599,11 @@ public class WelleVexAdapter extends BaseAdapter {
 	/**
 	 * 显示追随活动的用户
 	 * 
-	 * @param uses
+	 * @param users
 	 * @param holder
 	 */
-	private void showFollowUsers(List<User> uses, ViewHolder holder) {
-		if (uses == null || uses.size() == 0) {
+	private void showFollowUsers(List<User> users, ViewHolder holder) {
+		if (users == null || users.size() == 0) {
 			holder.llUsers.setVisibility(View.GONE);
 			return;
 		}
@@ -615,11 +615,11 @@ public class WelleVexAdapter extends BaseAdapter {
 		}
 		// i <= 5 allows up to six avatars, so llUsers needs at least six ImageView children. The
 		// default head is set first so a recycled avatar does not linger while the new one loads.
-		for (int i = 0; i < uses.size() && i <= 5; i++) {
+		for (int i = 0; i < users.size() && i <= 5; i++) {
 			ImageView img = (ImageView) holder.llUsers.getChildAt(i);
 			img.setVisibility(View.VISIBLE);
 			img.setImageResource(R.drawable.default_moren_head);
-			ImageManager.displayHead(img, uses.get(i).getAvatar());
+			ImageManager.displayHead(img, users.get(i).getAvatar());
 		}
 	}
 	/**
