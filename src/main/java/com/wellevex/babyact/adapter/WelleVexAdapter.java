@@ -168,7 +168,7 @@ public class WelleVexAdapter extends BaseAdapter {
 						Intent intent = new Intent(mContext,
 								UserProfileActivity.class);
 						intent.putExtra("username",
-								new StringBuilder(String.valueOf(user.uid)).toString());
+								String.valueOf(user.uid));
 						mContext.startActivity(intent);
 					}
 				});
@@ -181,7 +181,7 @@ public class WelleVexAdapter extends BaseAdapter {
 								Intent intent = new Intent(mContext,
 										UserProfileActivity.class);
 								intent.putExtra("username",
-										new StringBuilder(String.valueOf(user.uid)).toString());
+										String.valueOf(user.uid));
 								mContext.startActivity(intent);
 							}
 						});
@@ -286,9 +286,7 @@ public class WelleVexAdapter extends BaseAdapter {
 										.findViewById(R.id.img_voice))
 										.setImageResource(NOT_PLAYING_RESID);
 								mPlayState = STATE_NOT_PLAYING;
-								Log.e("error", new StringBuilder(
-										String.valueOf(what)).append("---")
-										.append(extra).toString());
+								Log.e("error", what + "---" + extra);
 								return false;
 							}
 						}, new OnCompletionListener() {
@@ -413,7 +411,7 @@ public class WelleVexAdapter extends BaseAdapter {
 							Intent intent = new Intent(mContext,
 									UserProfileActivity.class);
 							intent.putExtra("username",
-									new StringBuilder(String.valueOf(listOwner.uid)).toString());
+									String.valueOf(listOwner.uid));
 							mContext.startActivity(intent);
 						}
 					});
