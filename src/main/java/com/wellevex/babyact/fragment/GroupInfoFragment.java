@@ -91,7 +91,7 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 				// Positions below mUsers.size() are members. The position just after the last
 				// member opens the invite screen, and any later position is ignored.
 				if (position < mUsers.size()) {
-					User user = (User) mUsers.get(position);
+					User user = mUsers.get(position);
 					Intent intent = new Intent(getActivity(), UserProfileActivity.class);
 					// The uid is passed as a string under the key "username".
 					intent.putExtra("username", user.uid + "");
