@@ -35,9 +35,9 @@ public class BaseFragment extends Fragment {
         Iterator handlerIterator = this.mHttpHandlers.iterator();
 
         while (handlerIterator.hasNext()) {
-            HttpHandler hh = (HttpHandler) handlerIterator.next();
-            if (hh != null) {
-                hh.cancel();
+            HttpHandler handler = (HttpHandler) handlerIterator.next();
+            if (handler != null) {
+                handler.cancel();
             }
         }
 

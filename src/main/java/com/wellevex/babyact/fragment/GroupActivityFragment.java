@@ -95,12 +95,12 @@ public class GroupActivityFragment extends BaseFragment {
 					RequestResponse<List<BabyActivity>> response = gson.fromJson(result, type);
 					if(response!=null){
 						if (response.getErrCode() == 0) {
-							List<BabyActivity> temp = response.getData();
+							List<BabyActivity> activities = response.getData();
 							// With null data the current rows stay, but refresh and load still
 							// end.
-							if (temp != null) {
+							if (activities != null) {
 								mList.clear();
-								mList.addAll(temp);
+								mList.addAll(activities);
 								mAdapter.notifyDataSetChanged();
 								mListView.refreshComplete();
 								mListView.loadComplete(false);

@@ -54,7 +54,7 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 	/**
 	 * Filled by getData; quitting needs its id and groupid.
 	 */
-	GroupInfo gf;
+	GroupInfo groupInfo;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,10 +99,10 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 				} else if (position == mUsers.size()) {
 					Intent intent = new Intent(getActivity(), SelectFriendActivity.class);
 					StringBuilder sb = new StringBuilder();
-					for (User users : mUsers) {
+					for (User member : mUsers) {
 						// Builds a comma-joined uid list with a trailing comma, e.g. uids 3 and 7
 						// give "3,7,".
-						sb.append(users.getUid() + ",");
+						sb.append(member.getUid() + ",");
 					}
 					intent.putExtra("from", sb.toString());
 					intent.putExtra("groupId", groupBean.getGroupid());
@@ -121,22 +121,22 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.txt_quit:
-			daleteGrop(new LoadingDialog(getActivity()));
+			deleteGroup(new LoadingDialog(getActivity()));
 			break;
 
 		}
 	}
 
-	private void daleteGrop(Dialog dialog) {
+	private void deleteGroup(Dialog dialog) {
 		// Before getData has succeeded there is nothing to delete, so the dialog passed in is only
 		// dismissed.
-		if (gf == null) {
+		if (groupInfo == null) {
 			dialog.dismiss();
 		} else {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("uid", WellevexApp.getInstance().getUserInfo().getUid());
-			params.put("id", gf.getId());
-			params.put("groupId", gf.getGroupid());
+			params.put("id", groupInfo.getId());
+			params.put("groupId", groupInfo.getGroupid());
 			MessageRequest.deleteGroup(dialog, params, new NetCallBack() {
 
 				@Override
@@ -147,15 +147,15 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 				@Override
 				public void onSuccess(String result) {
 					if (result != null) {
-						BaseResponse bs = null;
-						// A parse failure leaves bs null and is treated like a failed delete, with
-						// no message.
+						BaseResponse response = null;
+						// A parse failure leaves response null and is treated like a failed delete,
+						// with no message.
 						try {
-							bs = JsonHelper.jsonToObject(result, BaseResponse.class);
+							response = JsonHelper.jsonToObject(result, BaseResponse.class);
 						} catch (Exception e) {
 
 						}
-						if (bs != null && bs.errCode == 0) {
+						if (response != null && response.errCode == 0) {
 							ToastUtils.show("删除成功");
 							// A successful delete closes the whole host activity, if it is still there.
 							if (getActivity() != null) {
@@ -191,25 +191,25 @@ public class GroupInfoFragment extends Fragment implements View.OnClickListener 
 			public void onSuccess(String result) {
 				if (result != null) {
 					// A null resultdata means the group does not exist.
-					GroupInfoResponse bs = JsonHelper.jsonToObject(result, GroupInfoResponse.class);
-					if (bs != null) {
-						if (bs.resultdata != null) {
+					GroupInfoResponse response = JsonHelper.jsonToObject(result, GroupInfoResponse.class);
+					if (response != null) {
+						if (response.resultdata != null) {
 							// Saved whenever resultdata is present, even if the member list is
 							// empty.
-							gf = bs.resultdata;
+							groupInfo = response.resultdata;
 							// Members are replaced only for a non-empty list. The current user, when
 							// the reply has one, is then put at index 0.
-							if (bs.resultdata.getUsers() != null && bs.resultdata.getUsers().size() != 0) {
+							if (response.resultdata.getUsers() != null && response.resultdata.getUsers().size() != 0) {
 								mUsers.clear();
-								mUsers.addAll(bs.resultdata.users);
-								if (bs.resultdata.user != null) {
-									mUsers.add(0, bs.resultdata.user);
+								mUsers.addAll(response.resultdata.users);
+								if (response.resultdata.user != null) {
+									mUsers.add(0, response.resultdata.user);
 								}
 								
 								mAdapter.notifyDataSetChanged();
 							}
-							if (bs.resultdata.getUser() != null) {
-								txt_my_nick_name.setText(bs.resultdata.getUser().getUserName());
+							if (response.resultdata.getUser() != null) {
+								txt_my_nick_name.setText(response.resultdata.getUser().getUserName());
 							}
 							
 						} else {
