@@ -33,21 +33,21 @@ public class MyFollowHelper extends DBManager {
 			dataList = new ArrayList<FollowBean>();
 			if (list != null) {
 				for (int i = 0; i < list.size(); i++) {
-					PushBean temp = list.get(i);
+					PushBean push = list.get(i);
 					// Keeps only the first push per uid, so each followed user appears once, in
 					// query order.
-					if (!isHave(dataList, temp)) {
+					if (!isHave(dataList, push)) {
 						FollowBean data = new FollowBean();
-						data.uid=temp.uid;
+						data.uid=push.uid;
 						data.count = dbUtils.count(Selector
 								.from(PushBean.class)
 								.where("isRead", "=", false)
 								.and("type", "=", PushType.FOLLOW)
-								.and("uid", "=", temp.uid).and("userid", "=", WellevexApp.getInstance().getUserInfo().getUid()));
+								.and("uid", "=", push.uid).and("userid", "=", WellevexApp.getInstance().getUserInfo().getUid()));
 						data.lastPush = dbUtils.findFirst(Selector
 								.from(PushBean.class).orderBy("time", true)
 								.where("type", "=", PushType.FOLLOW)
-								.and("uid", "=", temp.uid).and("userid", "=", WellevexApp.getInstance().getUserInfo().getUid()));
+								.and("uid", "=", push.uid).and("userid", "=", WellevexApp.getInstance().getUserInfo().getUid()));
 						dataList.add(data);
 					}
 				}
@@ -62,16 +62,16 @@ public class MyFollowHelper extends DBManager {
 	}
 
 	private static boolean isHave(List<FollowBean> data, PushBean push) {
-		boolean flag = false;
-		for (FollowBean mdata : data) {
+		boolean found = false;
+		for (FollowBean follow : data) {
 			// Every FollowBean built above has its uid copied from a push, so a null uid here
 			// throws.
-			if (mdata.uid.equals(push.uid)) {
-				flag = true;
+			if (follow.uid.equals(push.uid)) {
+				found = true;
 				break;
 			}
 		}
-		return flag;
+		return found;
 	}
 
 	/**

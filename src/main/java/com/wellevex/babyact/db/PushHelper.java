@@ -31,9 +31,9 @@ public class PushHelper extends DBManager {
 	 * Saves the push exactly as given: isRead and userid are not reset and msgObservable is not
 	 * notified.
 	 */
-	public static void handerPush(PushBean type) {
+	public static void handerPush(PushBean push) {
 		try {
-			dbUtils.save(type);
+			dbUtils.save(push);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

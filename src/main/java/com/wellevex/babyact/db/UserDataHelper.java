@@ -33,11 +33,11 @@ public class UserDataHelper {
 	/**
 	 * 比较耗时 放在异步线程中
 	 * 
-	 * @param ub
+	 * @param user
 	 */
-	public void save(User ub) {
+	public void save(User user) {
 		try {
-			dbUtils.save(ub);
+			dbUtils.save(user);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -87,10 +87,10 @@ public class UserDataHelper {
 
 			// A missing user throws on the next line and is caught, so both a missing user and a
 			// failed read return null.
-			User u = getUserDataByUid(uid);
+			User user = getUserDataByUid(uid);
 
-			String name = u.getUserName();
-			String url = u.getAvatar();
+			String name = user.getUserName();
+			String url = user.getAvatar();
 			url_Name = new Url_Name(url, name);
 		} catch (Exception e) {
 
@@ -105,9 +105,9 @@ public class UserDataHelper {
 		public String url_head;
 		public String nick;
 
-		public Url_Name(String u, String n) {
-			this.url_head = u;
-			this.nick = n;
+		public Url_Name(String urlHead, String nick) {
+			this.url_head = urlHead;
+			this.nick = nick;
 		}
 
 		public Url_Name() {

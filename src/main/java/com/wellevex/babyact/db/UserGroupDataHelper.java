@@ -31,11 +31,11 @@ public class UserGroupDataHelper {
 	/**
 	 * 比较耗时 放在异步线程中
 	 * 
-	 * @param ub
+	 * @param group
 	 */
-	public void save(GroupInfo ub) {
+	public void save(GroupInfo group) {
 		try {
-			dbUtils.save(ub);
+			dbUtils.save(group);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -48,31 +48,31 @@ public class UserGroupDataHelper {
 	 * @return
 	 */
 	public GroupInfo getUserDataBygroupId(String groupId) {
-		GroupInfo user = null;
+		GroupInfo group = null;
 		try {
-			user = dbUtils.findFirst(Selector.from(GroupInfo.class).where("groupId", "=", groupId));
+			group = dbUtils.findFirst(Selector.from(GroupInfo.class).where("groupId", "=", groupId));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 
-		return user;
+		return group;
 	}
 
 	/**
 	 * 比较耗时 放在异步线程中
 	 * 
-	 * @param user
+	 * @param group
 	 */
-	public void updateUserData(GroupInfo user) {
+	public void updateUserData(GroupInfo group) {
 		try {
 			// Delete, then save, replaces the group's row. A failed delete is only logged and the
 			// save still runs.
-			GroupInfo old = getUserDataBygroupId(user.getGroupid());
+			GroupInfo old = getUserDataBygroupId(group.getGroupid());
 			if (old != null) dbUtils.deleteById(GroupInfo.class, old.getUid());
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		save(user);
+		save(group);
 	}
 
 	/**
@@ -85,10 +85,10 @@ public class UserGroupDataHelper {
 
 			// When no group matches, the next line throws and the catch returns null; callers must
 			// check for null.
-			GroupInfo u = getUserDataBygroupId(groupId);
+			GroupInfo group = getUserDataBygroupId(groupId);
 
-			String name = u.getName();
-			String url = u.getImage();
+			String name = group.getName();
+			String url = group.getImage();
 			url_Name = new Url_Name(url, name);
 		} catch (Exception e) {
 
@@ -104,9 +104,9 @@ public class UserGroupDataHelper {
 		public String url_head;
 		public String nick;
 
-		public Url_Name(String u, String n) {
-			this.url_head = u;
-			this.nick = n;
+		public Url_Name(String urlHead, String nick) {
+			this.url_head = urlHead;
+			this.nick = nick;
 		}
 
 		public Url_Name() {
