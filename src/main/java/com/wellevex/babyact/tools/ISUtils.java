@@ -7,7 +7,6 @@ public class ISUtils {
 	public static InputStream StringTOInputStream(String in) {
 
 		// Encodes with the platform default charset; a null string throws NullPointerException.
-		ByteArrayInputStream is = new ByteArrayInputStream(in.getBytes());
-		return is;
+		return new ByteArrayInputStream(in.getBytes());
 	}
 }
