@@ -56,12 +56,12 @@ public class ApplyRequest implements ResquestUrl{
      * @param lat
      * @param tags
      * @param logo
-     * @param ig
+     * @param images
      * @param callBack
      */
     public static void shopApply(Dialog dialog,int uid,String merchantsName,String busssinessArea,String description,String type,
                                  String address,String contractPhone,String contractPeople,double lng,double lat,String tags,File logo,
-                                 File ig,NetCallBack callBack){
+                                 File images,NetCallBack callBack){
         // Keys go out exactly as spelled, including busssinessArea; a HashMap keeps no insertion
         // order, so parameter order in the request is not fixed.
         Map<String,Object> params=new HashMap<String,Object>();
@@ -81,7 +81,7 @@ public class ApplyRequest implements ResquestUrl{
         helper.setParams(params);
         // Two file parts go with the text fields: logo and images.
         helper.setFileParams("logo",logo);
-        helper.setFileParams("images",ig);
+        helper.setFileParams("images",images);
         helper.sendRequest();
     }
 

@@ -27,7 +27,7 @@ public class LoginResquest implements ResquestUrl {
     /**
      * Passes null for the dialog; uid is sent as a String.
      */
-    public static HttpHandler<String> getInfo23(String uid, NetCallBack callBack) {
+    public static HttpHandler<String> getInfo(String uid, NetCallBack callBack) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", uid);
         XUtilsHelper helper = new XUtilsHelper(HttpRequest.HttpMethod.POST, user_getInfo, null, callBack);

@@ -249,7 +249,7 @@ public class MessageFragment extends Fragment implements Observer, View.OnClickL
 				}
 			});
 		} else {
-			LoginResquest.getInfo23(id, new SimpleCallBack() {
+			LoginResquest.getInfo(id, new SimpleCallBack() {
 				@Override
 				public void onSuccess(String json) {
 					UserResponse response = JsonHelper.jsonToObject(json, UserResponse.class);

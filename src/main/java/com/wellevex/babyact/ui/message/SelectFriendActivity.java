@@ -269,7 +269,7 @@ public class SelectFriendActivity extends Activity implements OnClickListener, O
 
 			if (!isGroup) {
 				final String uid = uids;
-				LoginResquest.getInfo23(uid, new ErrorCallBack() {
+				LoginResquest.getInfo(uid, new ErrorCallBack() {
 					@Override
 					public void onSuccess(String json) {
 						UserResponse response = JsonHelper.jsonToObject(json, UserResponse.class);

@@ -71,7 +71,7 @@ public class UserProfileActivity extends BaseActivity{
 
         // With no username nothing is requested and the container stays empty.
         if (username != null){
-            mHttpHandlers.add(LoginResquest.getInfo23(username, new NetCallBack() {
+            mHttpHandlers.add(LoginResquest.getInfo(username, new NetCallBack() {
                 // The dialog is created in onStart and dismissed in onSuccess and onError, so both
                 // rely on onStart having run first.
                 private LoadingDialog dialog;
