@@ -13,12 +13,12 @@ public class KeyBoardUtils {
 	 *  
 	 * <p>Title: openKeyBoard</p> 
 	 * <p>Description: 打开软键盘 </p> 
-	 * @param mEditText
+	 * @param editText
 	 */
-	public static void openKeyBoard(EditText mEditText) {
+	public static void openKeyBoard(EditText editText) {
 		InputMethodManager imm = (InputMethodManager) WellevexApp.applicationContext
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
+		imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
 				InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
@@ -27,11 +27,11 @@ public class KeyBoardUtils {
 	 *  
 	 * <p>Title: closeKeyBoard</p> 
 	 * <p>Description: 隐藏软键盘 </p> 
-	 * @param mEditText
+	 * @param view
 	 */
-	public static void closeKeyBoard(View mEditText) {
+	public static void closeKeyBoard(View view) {
 		InputMethodManager imm = (InputMethodManager) WellevexApp.applicationContext
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 }

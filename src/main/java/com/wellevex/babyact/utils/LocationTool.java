@@ -17,7 +17,7 @@ public class LocationTool implements BDLocationListener {
 
 	private LocationClient mLocationClient;
 	private OnLocatedListener mListener;
-	private boolean mCamceled;
+	private boolean mCanceled;
 	
 	/**
 	 * 
@@ -44,7 +44,7 @@ public class LocationTool implements BDLocationListener {
 
 	@Override
 	public void onReceiveLocation(BDLocation location) {
-		if (mCamceled) {
+		if (mCanceled) {
 			return;
 		}
 		if (location != null) {
@@ -63,7 +63,7 @@ public class LocationTool implements BDLocationListener {
 	}
 	
 	public void cancel() {
-		mCamceled = true;
+		mCanceled = true;
 		if (mLocationClient != null) {
 			mLocationClient.stop();
 		}
