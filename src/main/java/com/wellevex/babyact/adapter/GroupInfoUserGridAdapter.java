@@ -27,8 +27,8 @@ public class GroupInfoUserGridAdapter extends BaseAdapter {
 	private Context mContext;// 上下文
 	private LayoutInflater mInflater;
 	ViewHolder viewHolder;
-	ViewHolder2 viewHolder2;
-	ViewHolder3 viewHolder3;
+	AddViewHolder addViewHolder;
+	MinusViewHolder minusViewHolder;
 
 	public GroupInfoUserGridAdapter(List<User> list, Context context) {
 		super();
@@ -101,18 +101,18 @@ public class GroupInfoUserGridAdapter extends BaseAdapter {
 		case VIEW_TYPE_ADD:
 			// The add and minus cells are fixed layouts. Nothing is bound after inflation.
 			if (convertView == null) {
-				viewHolder2 = new ViewHolder2();
+				addViewHolder = new AddViewHolder();
 				convertView = mInflater.inflate(
 						R.layout.a_item_layout_add, null);
-				convertView.setTag(viewHolder2);
+				convertView.setTag(addViewHolder);
 			}
 			break;
 		case VIEW_TYPE_MINUS:
 			if (convertView == null) {
-				viewHolder3 = new ViewHolder3();
+				minusViewHolder = new MinusViewHolder();
 				convertView = mInflater.inflate(
 						R.layout.a_item_layout_minus, null);
-				convertView.setTag(viewHolder3);
+				convertView.setTag(minusViewHolder);
 			}
 			break;
 		}
@@ -124,12 +124,12 @@ public class GroupInfoUserGridAdapter extends BaseAdapter {
 		public TextView txtName;
 	}
 
-	public class ViewHolder2 {
+	public class AddViewHolder {
 		public CustomImageView img;
 		public TextView txtName;
 	}
 
-	public class ViewHolder3 {
+	public class MinusViewHolder {
 		public CustomImageView img;
 		public TextView txtName;
 	}
