@@ -13,6 +13,7 @@ import com.wellevex.babyact.bean.Address;
 import com.wellevex.babyact.bean.BabyActivity;
 import com.wellevex.babyact.bean.Tag;
 import com.wellevex.babyact.bean.User;
+import com.wellevex.babyact.constant.Constants;
 import com.wellevex.babyact.dialog.LoadingDialog;
 import com.wellevex.babyact.net.JsonHelper;
 import com.wellevex.babyact.net.callback.NetCallBack;
@@ -112,7 +113,7 @@ public class GroupActivityAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// Users of type 3 cannot follow. The request is only sent for other types.
-				if(WellevexApp.getInstance().getUserInfo().getType()==3){
+				if(WellevexApp.getInstance().getUserInfo().getType()==Constants.USER_TYPE_SHOP){
 					ToastUtils.show("特殊身份不能参加");
 				}else{
 					Map<String, Object> params = new HashMap<String, Object>();

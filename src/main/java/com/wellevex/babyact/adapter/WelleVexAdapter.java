@@ -28,6 +28,7 @@ import com.wellevex.babyact.bean.Address;
 import com.wellevex.babyact.bean.BabyActivity;
 import com.wellevex.babyact.bean.Tag;
 import com.wellevex.babyact.bean.User;
+import com.wellevex.babyact.constant.Constants;
 import com.wellevex.babyact.tools.AudioPlayer;
 import com.wellevex.babyact.tools.AudioPlayer.OnExceptionThrowListener;
 import com.wellevex.babyact.tools.DateUtil;
@@ -159,7 +160,7 @@ public class WelleVexAdapter extends BaseAdapter {
 		// With no user, a do-nothing listener replaces any profile link left on the recycled view
 		// by an earlier item, and that item's name, head and label are cleared.
 		if(user!=null){
-			if (user.getType() ==2||user.getType() ==3) {
+			if (user.getType() ==Constants.USER_TYPE_DAREN||user.getType() ==Constants.USER_TYPE_SHOP) {
 				holder.iv_master_lable.setVisibility(View.VISIBLE);
 				holder.imgIcon.setOnClickListener(new View.OnClickListener() {
 
@@ -397,7 +398,7 @@ public class WelleVexAdapter extends BaseAdapter {
 				holder.txtTick.setText("发起了活动");
 			}else{
 				if(listOwner!=null){
-					if (listOwner.getType() ==2||listOwner.getType() ==3) {
+					if (listOwner.getType() ==Constants.USER_TYPE_DAREN||listOwner.getType() ==Constants.USER_TYPE_SHOP) {
 						holder.iv_master_lable.setVisibility(View.VISIBLE);
 					}else{
 						holder.iv_master_lable.setVisibility(View.GONE);
